@@ -11,6 +11,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 
 /**
  * Registers /dialogue. The "clear" branch needs a player as source and throws for console or
@@ -61,7 +62,7 @@ public class DialogueCommand {
                                                 type = BuiltInRegistries.ENTITY_TYPE.getValue(Identifier.withDefaultNamespace(speaker));
                                             }
 
-                                            DialogueManager.sendDialogue(player, speakerName, Component.literal(text), isPlayer, type, 160);
+                                            DialogueManager.sendDialogue(player, speakerName, Component.literal(text), isPlayer, (EntityType<? extends LivingEntity>) type, 160);
                                             return 1;
                                         }))))));
     }

@@ -153,12 +153,12 @@ public class ModItems {
    public static final DeferredItem<Item> FORMALITIES_CORE = ITEMS.registerSimpleItem("formalities_core");
 
    /**
-    * This ends up as a plain Item like registerSimpleItem would give, but the key literal here
-    * must keep matching the registered name.
+    * Built as a ConeItem, the class KordexHandHandler's cone branch tests for. The key literal
+    * here must keep matching the registered name.
     */
    public static final DeferredItem<Item> CONE = ITEMS.register("cone", () -> {
       ResourceKey<Item> key = ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("kordex", "cone"));
-      return new Item(new Item.Properties().setId(key));
+      return new ConeItem(new Item.Properties().setId(key));
    });
 
    public static final DeferredItem<Item> ALUMINUM_INGOT = ITEMS.registerSimpleItem("aluminum_ingot");

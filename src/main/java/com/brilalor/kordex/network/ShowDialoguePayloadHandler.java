@@ -6,6 +6,7 @@ import com.brilalor.kordex.dialogue.DialogueMessage;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class ShowDialoguePayloadHandler {
@@ -30,7 +31,7 @@ public class ShowDialoguePayloadHandler {
                     payload.speakerName(),
                     payload.message(),
                     payload.isPlayerSpeaker(),
-                    entityType, // тип или null
+                    (EntityType<? extends LivingEntity>) entityType, // тип или null
                     payload.durationTicks()
             );
 

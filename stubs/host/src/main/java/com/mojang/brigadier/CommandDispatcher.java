@@ -1,5 +1,69 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package com.mojang.brigadier;
-
+import com.mojang.brigadier.builder.ArgumentBuilder;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.suggestion.SuggestionProvider;
+import com.mojang.brigadier.suggestion.Suggestions;
+import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+import java.util.*;
+import java.util.concurrent.CompletableFuture;
 public class CommandDispatcher<S> {
+    private final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
+    public LiteralArgumentBuilder<S> register(LiteralArgumentBuilder<S> command) { roots.add(command); return command; }
+    public int execute(String input, S source) throws CommandSyntaxException {
+        Map<String, Object> args = new HashMap<>();
+        ArgumentBuilder<S, ?> node = walk(new StringReader(input), source, args);
+        if (node == null || node.getCommand() == null) throw new CommandSyntaxException(node == null ? "Unknown command" : "Unknown or incomplete command: " + input);
+        return node.getCommand().run(new CommandContext<>(source, args));
+    }
+    private ArgumentBuilder<S, ?> walk(StringReader reader, S source, Map<String, Object> args) throws CommandSyntaxException {
+        ArgumentBuilder<S, ?> node = null;
+        while (reader.canRead()) {
+            if (node != null) {
+                if (reader.peek() != ' ') throw new CommandSyntaxException("Expected whitespace at position " + reader.getCursor());
+                reader.skip();
+            }
+            int start = reader.getCursor();
+            ArgumentBuilder<S, ?> next = null;
+            CommandSyntaxException failure = null;
+            for (ArgumentBuilder<S, ?> child : ordered(node == null ? roots : node.getArguments(), source)) {
+                reader.setCursor(start);
+                try {
+                    Object value = child.parse(reader);
+                    if (reader.canRead() && reader.peek() != ' ') throw new CommandSyntaxException("Expected whitespace to end an argument at position " + reader.getCursor());
+                    if (child instanceof RequiredArgumentBuilder) args.put(child.getName(), value);
+                    next = child;
+                    break;
+                } catch (CommandSyntaxException e) { if (child instanceof RequiredArgumentBuilder || failure == null) failure = e; }
+            }
+            if (next == null) throw node == null ? new CommandSyntaxException("Unknown command") : failure != null ? failure : new CommandSyntaxException("Incorrect argument for command at position " + start);
+            node = next;
+        }
+        return node;
+    }
+    private List<ArgumentBuilder<S, ?>> ordered(List<ArgumentBuilder<S, ?>> nodes, S source) {
+        List<ArgumentBuilder<S, ?>> out = new ArrayList<>();
+        for (ArgumentBuilder<S, ?> n : nodes) if (n instanceof LiteralArgumentBuilder && n.getRequirement().test(source)) out.add(n);
+        for (ArgumentBuilder<S, ?> n : nodes) if (!(n instanceof LiteralArgumentBuilder) && n.getRequirement().test(source)) out.add(n);
+        return out;
+    }
+    public CompletableFuture<Suggestions> getCompletionSuggestions(String input, S source) {
+        int split = input.lastIndexOf(' ');
+        String partial = input.substring(split + 1);
+        Map<String, Object> args = new HashMap<>();
+        SuggestionsBuilder builder = new SuggestionsBuilder(input, split + 1);
+        try {
+            ArgumentBuilder<S, ?> node = split < 0 ? null : walk(new StringReader(input.substring(0, split)), source, args);
+            if (split >= 0 && node == null) return builder.buildFuture();
+            for (ArgumentBuilder<S, ?> child : ordered(node == null ? roots : node.getArguments(), source)) {
+                SuggestionProvider<S> provider = child instanceof RequiredArgumentBuilder ? ((RequiredArgumentBuilder<S, ?>) child).getSuggestionsProvider() : null;
+                if (child instanceof LiteralArgumentBuilder && child.getName().startsWith(partial)) builder.suggest(child.getName());
+                else if (provider != null) provider.getSuggestions(new CommandContext<>(source, args), new SuggestionsBuilder(input, split + 1)).join().getList().forEach(builder::suggest);
+            }
+        } catch (CommandSyntaxException e) { return builder.buildFuture(); }
+        return builder.buildFuture();
+    }
 }

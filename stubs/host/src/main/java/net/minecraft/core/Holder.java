@@ -12,11 +12,9 @@ public interface Holder<T> {
     record Direct<T>(T value) implements Holder<T> {}
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
-        private T value;
+        private final T value;
         public Reference(ResourceKey<T> key, T value) { this.key = key; this.value = value; }
-        public T value() { if (value == null) throw new IllegalStateException("Unbound holder " + key); return value; }
-        public void bind(T v) { value = v; }
-        public boolean isBound() { return value != null; }
+        public T value() { return value; }
         public ResourceKey<T> key() { return key; }
         @Override public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
         @Override public boolean equals(Object o) { return o instanceof Reference<?> r && r.key.equals(key); }

@@ -3,5 +3,4 @@ package net.minecraft.core;
 import net.minecraft.tags.TagKey;
 public record HolderSet<T>(TagKey<T> tag) {
     public boolean contains(Holder<T> holder) { return tag.contains(holder.value()); }
-    public boolean containsValue(T value) { return tag.contains(value); }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.resources;
-public final class Identifier implements Comparable<Identifier> {
+public final class Identifier {
     private final String namespace, path;
     private Identifier(String namespace, String path) { this.namespace = namespace; this.path = path; }
     public static Identifier fromNamespaceAndPath(String namespace, String path) {
@@ -21,9 +21,7 @@ public final class Identifier implements Comparable<Identifier> {
     }
     public String getNamespace() { return namespace; }
     public String getPath() { return path; }
-    public Identifier withPath(String p) { return fromNamespaceAndPath(namespace, p); }
     @Override public boolean equals(Object o) { return o instanceof Identifier i && i.namespace.equals(namespace) && i.path.equals(path); }
     @Override public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
     @Override public String toString() { return namespace + ":" + path; }
-    @Override public int compareTo(Identifier o) { return toString().compareTo(o.toString()); }
 }

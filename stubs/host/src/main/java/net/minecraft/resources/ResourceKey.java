@@ -9,7 +9,6 @@ public final class ResourceKey<T> {
     public Identifier location() { return location; }
     public Identifier identifier() { return location; }
     public Identifier registry() { return registry; }
-    public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) { return registry.equals(registryKey.location); }
     @Override public boolean equals(Object o) { return o instanceof ResourceKey<?> k && k.registry.equals(registry) && k.location.equals(location); }
     @Override public int hashCode() { return 31 * registry.hashCode() + location.hashCode(); }
     @Override public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }

@@ -1,6 +1,5 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.sounds;
-
 public enum SoundSource {
-    ;
+    HOSTILE, NEUTRAL, PLAYERS
 }

@@ -1,5 +1,5 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.world;
-
-public class InteractionResult {
+public enum InteractionResult {
+    SUCCESS, CONSUME, PASS, FAIL
 }

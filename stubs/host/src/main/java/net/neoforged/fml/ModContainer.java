@@ -1,5 +1,10 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.neoforged.fml;
-
+import net.neoforged.bus.api.IEventBus;
 public class ModContainer {
+    private final String modId;
+    private final IEventBus eventBus;
+    public ModContainer(String modId, IEventBus eventBus) { this.modId = modId; this.eventBus = eventBus; }
+    public String getModId() { return modId; }
+    public IEventBus getEventBus() { return eventBus; }
 }

@@ -1,6 +1,3 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.network.protocol;
-
-public enum PacketFlow {
-    ;
-}
+public enum PacketFlow { SERVERBOUND, CLIENTBOUND }

@@ -1,5 +1,9 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.world.item;
-
-public class BlockItem {
+import net.minecraft.world.level.block.Block;
+public class BlockItem extends Item {
+    private final Block block;
+    public BlockItem(Block block, Item.Properties properties) { super(properties); this.block = block; }
+    public Block getBlock() { return block; }
+    @Override public String getDescriptionId() { return "block" + super.getDescriptionId().substring("item".length()); }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.world.item;
-
 public interface TooltipFlag {
+    TooltipFlag NORMAL = () -> false;
+    boolean isAdvanced();
 }

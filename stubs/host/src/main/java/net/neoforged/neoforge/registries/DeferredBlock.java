@@ -1,5 +1,7 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.neoforged.neoforge.registries;
-
-public class DeferredBlock<T> {
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.block.Block;
+public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> {
+    protected DeferredBlock(ResourceKey<Block> key) { super(key); }
 }

@@ -1,5 +1,7 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.neoforged.neoforge.registries;
-
-public class DeferredItem<T> {
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Item;
+public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> {
+    protected DeferredItem(ResourceKey<Item> key) { super(key); }
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package mezz.jei.api.gui.handlers;
-
-public interface IGuiContainerHandler<T> {
+import java.util.List;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.renderer.Rect2i;
+public interface IGuiContainerHandler<T extends AbstractContainerScreen<?>> {
+    default List<Rect2i> getGuiExtraAreas(T containerScreen) { return List.of(); }
 }

@@ -1,5 +1,23 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.client.renderer.entity;
-
-public class HumanoidMobRenderer<T, S, M> {
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.renderer.entity.state.HumanoidRenderState;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+public abstract class HumanoidMobRenderer<T extends Mob, S extends HumanoidRenderState, M extends HumanoidModel<S>> extends LivingEntityRenderer<T, S, M> {
+    public HumanoidMobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
+        super(context, model, shadowRadius);
+    }
+    @Override
+    public void extractRenderState(T entity, S state, float partialTick) {
+        super.extractRenderState(entity, state, partialTick);
+        extractHumanoidRenderState(entity, state);
+    }
+    public static void extractHumanoidRenderState(LivingEntity entity, HumanoidRenderState state) {
+        state.headEquipment = entity.getItemBySlot(EquipmentSlot.HEAD);
+        state.chestEquipment = entity.getItemBySlot(EquipmentSlot.CHEST);
+        state.legsEquipment = entity.getItemBySlot(EquipmentSlot.LEGS);
+        state.feetEquipment = entity.getItemBySlot(EquipmentSlot.FEET);
+    }
 }

@@ -1,5 +1,7 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.client.renderer.entity;
-
-public interface RenderLayerParent<S, M> {
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.entity.state.EntityRenderState;
+public interface RenderLayerParent<S extends EntityRenderState, M extends EntityModel<? super S>> {
+    M getModel();
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.world.entity.monster;
-
-public class Phantom {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+public class Phantom extends Monster {
+    public Phantom(EntityType<? extends Phantom> type, Level level) { super(type, level); }
+    @Override public boolean isInvertedHealAndHarm() { return true; }
 }

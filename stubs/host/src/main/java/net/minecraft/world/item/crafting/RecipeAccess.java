@@ -1,5 +1,6 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.world.item.crafting;
-
+import net.minecraft.resources.ResourceKey;
 public interface RecipeAccess {
+    RecipePropertySet propertySet(ResourceKey<RecipePropertySet> key);
 }

@@ -1,5 +1,11 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.world.level.levelgen;
-
+import net.minecraft.world.level.block.state.BlockState;
 public class Heightmap {
+    public enum Types {
+        MOTION_BLOCKING(true), MOTION_BLOCKING_NO_LEAVES(false);
+        private final boolean leaves;
+        Types(boolean leaves) { this.leaves = leaves; }
+        public boolean blocks(BlockState state) { return state.isSolid(); }
+    }
 }

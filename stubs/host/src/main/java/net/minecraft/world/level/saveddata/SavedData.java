@@ -1,5 +1,8 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.world.level.saveddata;
-
-public class SavedData {
+public abstract class SavedData {
+    private boolean dirty;
+    public void setDirty() { setDirty(true); }
+    public void setDirty(boolean dirty) { this.dirty = dirty; }
+    public boolean isDirty() { return dirty; }
 }

@@ -1,5 +1,7 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.world.level.saveddata;
-
-public class SavedDataType<T> {
+import com.mojang.serialization.Codec;
+import java.util.function.Supplier;
+import net.minecraft.resources.Identifier;
+public record SavedDataType<T extends SavedData>(Identifier id, Supplier<T> constructor, Codec<T> codec) {
 }

@@ -1,5 +1,11 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.neoforged.neoforge.event.tick;
-
-public class LevelTickEvent {
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.Event;
+public abstract class LevelTickEvent extends Event {
+    private final Level level;
+    protected LevelTickEvent(Level level) { this.level = level; }
+    public Level getLevel() { return level; }
+    public static class Pre extends LevelTickEvent { public Pre(Level level) { super(level); } }
+    public static class Post extends LevelTickEvent { public Post(Level level) { super(level); } }
 }

@@ -1,5 +1,4 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.client.renderer.state.level;
-
 public class CameraRenderState {
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.world.entity.monster.piglin;
-
-public class PiglinBrute {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+public class PiglinBrute extends Monster {
+    public PiglinBrute(EntityType<? extends PiglinBrute> type, Level level) { super(type, level); }
 }

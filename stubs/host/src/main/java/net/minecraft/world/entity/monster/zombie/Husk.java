@@ -1,5 +1,7 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.world.entity.monster.zombie;
-
-public class Husk {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+public class Husk extends Zombie {
+    public Husk(EntityType<? extends Husk> type, Level level) { super(type, level); }
 }

@@ -1,5 +1,4 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
-package com.google.common.base;
-
-public class MoreObjects {
+package net.minecraft.core.particles;
+public interface ParticleOptions {
 }

@@ -1,0 +1,9 @@
+// Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
+package com.mojang.brigadier.suggestion;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.util.concurrent.CompletableFuture;
+@FunctionalInterface
+public interface SuggestionProvider<S> {
+    CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder) throws CommandSyntaxException;
+}

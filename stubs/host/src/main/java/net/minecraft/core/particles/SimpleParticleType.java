@@ -1,0 +1,4 @@
+// Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
+package net.minecraft.core.particles;
+public record SimpleParticleType(String name) implements ParticleOptions {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
+package net.neoforged.neoforge.event.entity.living;
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.neoforge.event.entity.EntityEvent;
+public abstract class LivingEvent extends EntityEvent {
+    protected LivingEvent(LivingEntity entity) { super(entity); }
+    @Override public LivingEntity getEntity() { return (LivingEntity) super.getEntity(); }
+}

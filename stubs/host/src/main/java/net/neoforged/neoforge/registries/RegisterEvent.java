@@ -1,0 +1,11 @@
+// Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
+package net.neoforged.neoforge.registries;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+public class RegisterEvent extends Event implements IModBusEvent {
+    private final ResourceKey<? extends Registry<?>> registryKey;
+    public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey) { this.registryKey = registryKey; }
+    public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
+}
