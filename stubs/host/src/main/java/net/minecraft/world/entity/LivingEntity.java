@@ -33,7 +33,7 @@ public abstract class LivingEntity extends Entity {
     private final EnumMap<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
     public int invulnerableTime, deathTime;
     private int lastHurtByMobTimestamp;
-    protected boolean dead;
+    private boolean dead;
     private LivingEntity lastHurtByMob;
     private Entity lastHurtMob;
     protected ItemStack useItem = ItemStack.EMPTY;
