@@ -39,8 +39,9 @@ public class BeltEvents {
             if (stack.is(Items.TOTEM_OF_UNDYING)) {
                 stack.copy();
 
-                // Consume the totem
+                // Consume the totem and send the belt to the client
                 stack.shrink(1);
+                kordexPlayer.kordex$setBeltToolSlot(i, stack);
 
                 // Vanilla totem effects
                 serverPlayer.awardStat(Stats.ITEM_USED.get(Items.TOTEM_OF_UNDYING));

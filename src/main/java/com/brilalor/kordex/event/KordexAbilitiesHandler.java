@@ -161,7 +161,9 @@ public class KordexAbilitiesHandler {
             // Tungsten: Hits deal 2 extra damage to the target
             if (glove.equals("tungsten_gloves")) {
                 // generic() carries no attacker, so this extra hit does not re-enter the player
-                // branch of this handler.
+                // branch of this handler. The hit itself has just started the hurt cooldown, which
+                // would cut the echo to 2 minus that hit, so the cooldown is cleared first.
+                event.getEntity().invulnerableTime = 0;
                 event.getEntity().hurt(player.damageSources().generic(), 2.0f); // Damage echo
             }
         }

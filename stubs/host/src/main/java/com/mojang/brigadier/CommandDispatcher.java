@@ -12,7 +12,15 @@ import java.util.*;
 import java.util.concurrent.CompletableFuture;
 public class CommandDispatcher<S> {
     private final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
-    public LiteralArgumentBuilder<S> register(LiteralArgumentBuilder<S> command) { roots.add(command); return command; }
+    public LiteralArgumentBuilder<S> register(LiteralArgumentBuilder<S> command) { merge(roots, command); return command; }
+    private void merge(List<ArgumentBuilder<S, ?>> into, ArgumentBuilder<S, ?> node) {
+        for (ArgumentBuilder<S, ?> old : into) if (old.getName().equals(node.getName()) && old.getClass() == node.getClass()) {
+            if (node.getCommand() != null) old.executes(node.getCommand());
+            for (ArgumentBuilder<S, ?> child : node.getArguments()) merge(old.getArguments(), child);
+            return;
+        }
+        into.add(node);
+    }
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> args = new HashMap<>();
         ArgumentBuilder<S, ?> node = walk(new StringReader(input), source, args);

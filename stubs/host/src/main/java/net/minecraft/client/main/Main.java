@@ -10,6 +10,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.player.RemotePlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.Bootstrap;
@@ -64,12 +65,13 @@ public final class Main {
         client.player = local;
     }
     private void mirror(Entity target) {
-        if (target instanceof ServerPlayer || client.level.getEntity(target.getId()) != null) return;
-        Entity copy = target.getType().create(client.level, EntitySpawnReason.LOAD);
+        if (target instanceof ServerPlayer sp && sp.getUUID().equals(PLAYER_ID) || client.level.getEntity(target.getId()) != null) return;
+        Entity copy = target instanceof ServerPlayer sp ? new RemotePlayer(client.level, sp.getUUID(), sp.getName().getString()) : target.getType().create(client.level, EntitySpawnReason.LOAD);
         if (copy == null) return;
         copy.setId(target.getId());
         copy.setPos(target.getX(), target.getY(), target.getZ());
         copy.setYRot(target.getYRot());
+        copy.getEntityData().assignValues(target.getEntityData().packAll());
         client.level.addFreshEntity(copy);
     }
     public void tick(int ticks) {
@@ -79,7 +81,7 @@ public final class Main {
                 if (copy == client.player) continue;
                 Entity source = server.overworld().getEntity(copy.getId());
                 if (source == null || source.isRemoved()) client.level.entitiesForRendering().remove(copy);
-                else { copy.setPos(source.getX(), source.getY(), source.getZ()); copy.setYRot(source.getYRot()); }
+                else { copy.setPos(source.getX(), source.getY(), source.getZ()); copy.setYRot(source.getYRot()); if (source.getEntityData().isDirty()) copy.getEntityData().assignValues(source.getEntityData().packDirty()); }
             }
             client.tick();
             watch();
@@ -102,6 +104,7 @@ public final class Main {
         for (GuiGraphicsExtractor.Drawn d : client.gui.render().drawn) if (d.kind().equals("text")) hud.append(hud.length() == 0 ? "" : " | ").append(d.what());
         String dialogue = hud.toString();
         if (!dialogue.equals(dialogueSeen) && !dialogue.isEmpty()) shown.add("[dialogue] " + dialogue);
+        else if (dialogue.isEmpty() && !dialogueSeen.isEmpty()) shown.add("[dialogue] (gone)");
         dialogueSeen = dialogue;
     }
     public List<String> drainShown() {

@@ -18,6 +18,8 @@ public class DamageTypes {
     public static final ResourceKey<DamageType> FELL_OUT_OF_WORLD = register("out_of_world");
     public static final ResourceKey<DamageType> CACTUS = register("cactus");
     public static final ResourceKey<DamageType> SWEET_BERRY_BUSH = register("sweet_berry_bush");
+    public static final ResourceKey<DamageType> ARROW = register("arrow");
+    public static final ResourceKey<DamageType> EXPLOSION = register("explosion");
     private static ResourceKey<DamageType> register(String name) {
         ResourceKey<DamageType> key = ResourceKey.create(Registries.DAMAGE_TYPE, Identifier.withDefaultNamespace(name));
         BuiltInRegistries.<DamageType>byKey(Registries.DAMAGE_TYPE).register(key, new DamageType(name));

@@ -128,6 +128,7 @@ public abstract class Entity {
     public boolean isInvulnerableToBase(DamageSource source) {
         return isRemoved() || invulnerable && !source.is(net.minecraft.tags.DamageTypeTags.BYPASSES_INVULNERABILITY);
     }
+    public int getRemainingFireTicks() { return remainingFireTicks; }
     public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, Mth.floor(seconds * 20.0f)); }
     public void resetFallDistance() { fallDistance = 0; }
     public SoundSource getSoundSource() { return SoundSource.NEUTRAL; }
@@ -166,7 +167,7 @@ public abstract class Entity {
             deltaMovement = Vec3.ZERO;
         }
         double nx = x + delta.x, nz = z + delta.z, ny = y;
-        if (blocked(nx, y, nz)) {
+        if (blocked(nx, y, nz) || getBbHeight() > 1 && blocked(nx, y + 1, nz)) {
             if (onGround && !blocked(nx, y + 1, nz) && top(nx, y, nz) - y <= 1.0) ny = top(nx, y, nz);
             else { nx = x; nz = z; deltaMovement = new Vec3(0, deltaMovement.y, 0); }
         }

@@ -215,6 +215,7 @@ public abstract class LivingEntity extends Entity {
     public void setLastHurtMob(Entity entity) { lastHurtMob = entity; }
     public boolean isUsingItem() { return !useItem.isEmpty(); }
     public ItemStack getUseItem() { return useItem; }
+    public int getUseItemRemainingTicks() { return useItemRemaining; }
     public InteractionHand getUsedItemHand() { return usedHand; }
     public void startUsingItem(InteractionHand hand) {
         ItemStack stack = getItemInHand(hand);

@@ -48,7 +48,7 @@ public abstract class Mob extends LivingEntity {
     public void setNoAi(boolean noAi) { this.noAi = noAi; }
     public boolean isNoAi() { return noAi; }
     public void setDropChance(EquipmentSlot slot, float chance) { dropChances.put(slot, chance); }
-    private float getDropChance(EquipmentSlot slot) { return dropChances.getOrDefault(slot, 0.085f); }
+    public float getDropChance(EquipmentSlot slot) { return dropChances.getOrDefault(slot, 0.085f); }
     @Override
     protected void dropEquipment(ServerLevel level) {
         for (EquipmentSlot slot : EquipmentSlot.values()) {

@@ -23,6 +23,7 @@ public class Items {
     public static final Item AIR = register("air", new Item.Properties());
     public static final Item DIAMOND = register("diamond", new Item.Properties());
     public static final Item EMERALD = register("emerald", new Item.Properties());
+    public static final Item AMETHYST_SHARD = register("amethyst_shard", new Item.Properties());
     public static final Item GOLD_INGOT = register("gold_ingot", new Item.Properties());
     public static final Item IRON_INGOT = register("iron_ingot", new Item.Properties());
     public static final Item NETHERITE_INGOT = register("netherite_ingot", new Item.Properties());

@@ -34,6 +34,11 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         graphics.text(font, title.getString(), leftPos + titleLabelX, topPos + titleLabelY, 0xFF404040, false);
         for (Slot slot : menu.slots) if (slot.isActive() && slot.hasItem()) graphics.item(slot.getItem(), leftPos + slot.x, topPos + slot.y);
         if (!menu.getCarried().isEmpty()) graphics.item(menu.getCarried(), mouseX - 8, mouseY - 8);
+        Slot hovered = findSlot(mouseX, mouseY);
+        if (menu.getCarried().isEmpty() && hovered != null && hovered.hasItem()) {
+            java.util.List<Component> lines = hovered.getItem().getTooltipLines(net.minecraft.world.item.Item.TooltipContext.EMPTY, minecraft.player, net.minecraft.world.item.TooltipFlag.NORMAL);
+            for (int i = 0; i < lines.size(); i++) graphics.text(font, lines.get(i).getString(), mouseX + 12, mouseY - 12 + i * 10, -1);
+        }
     }
     private Slot findSlot(double x, double y) {
         for (Slot slot : menu.slots) {
