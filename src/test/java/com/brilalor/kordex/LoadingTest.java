@@ -77,7 +77,6 @@ class LoadingTest {
             assertEquals("kordex", h.getId().getNamespace());
             assertSame(h.get(), (blocks.contains(h) ? BuiltInRegistries.BLOCK : BuiltInRegistries.ITEM).getValue(h.getId()), h.getId().toString());
         }
-        System.out.println(items.size() + " items, " + blocks.size() + " blocks");
         assertEquals("iron_gloves_armor=1.5@BODY iron_gloves_damage=1.0@BODY iron_gloves_speed=0.1@BODY", modifiers(ModItems.IRON_GLOVES.get()).replace("_break_speed", "_speed"));
         ItemStack dolabra = new ItemStack(ModItems.WOODEN_DOLABRA.get());
         assertEquals(List.of(BlockTags.INCORRECT_FOR_WOODEN_TOOL, BlockTags.MINEABLE_WITH_PICKAXE, BlockTags.MINEABLE_WITH_AXE, BlockTags.MINEABLE_WITH_HOE),

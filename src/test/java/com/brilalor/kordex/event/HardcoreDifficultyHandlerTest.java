@@ -9,7 +9,6 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
@@ -62,7 +61,6 @@ class HardcoreDifficultyHandlerTest {
             armor += armorCount(zombie);
             zombie.discard();
         }
-        System.out.println("zombie weapons " + tiers + " armor pieces " + armor + "/" + 4 * n);
         assertEquals(0.40, tiers.get("stone") / (double) n, 0.07);
         assertEquals(0.35, tiers.get("iron") / (double) n, 0.07);
         assertEquals(0.20, tiers.get("golden") / (double) n, 0.06);
@@ -81,7 +79,6 @@ class HardcoreDifficultyHandlerTest {
             if (e.getLevel(unbreaking) == 2) second++;
             skeleton.discard();
         }
-        System.out.println("enchanted skeleton bows " + enchanted + "/60");
         assertTrue(enchanted > 15 && enchanted < 45 && second > 0);
 
         Mob wither = spawn(EntityType.WITHER_SKELETON, 36);
@@ -99,7 +96,6 @@ class HardcoreDifficultyHandlerTest {
             assertTrue(piglin.getMainHandItem().isEmpty());
             piglin.discard();
         }
-        System.out.println("piglin armor counts " + piglinPieces);
         assertEquals(Set.of(2, 3, 4), piglinPieces);
         Mob cow = spawn(EntityType.COW, 42);
         assertEquals(10.0f, cow.getMaxHealth());

@@ -90,7 +90,6 @@ class KordexAbilitiesHandlerTest {
         wear("chainmail_gloves");
         upgrade(EquipmentSlot.HEAD, Items.NETHERITE_HELMET, ModDataComponents.VISOR, "netherite");
         float amount = in(d.arrow(null, null), 10);
-        System.out.println("arrow 10 -> " + amount + ", health " + p.getHealth());
         assertEquals(5.95f, amount, 1e-5);
         assertTrue(p.getHealth() < 20 && p.getHealth() >= 20 - 5.95f - 1e-4);
     }
@@ -119,7 +118,6 @@ class KordexAbilitiesHandlerTest {
         upgrade(EquipmentSlot.CHEST, Items.IRON_CHESTPLATE, ModDataComponents.PLACKART, "netherite");
         int procs = count(1000, () -> { p.removeAllEffects(); in(d.mobAttack(z), 1); }, () -> p.hasEffect(MobEffects.RESISTANCE));
         assertEquals(0, count(50, () -> { p.removeAllEffects(); in(d.arrow(null, z), 1); }, () -> p.hasEffect(MobEffects.RESISTANCE)));
-        System.out.println("plackart resistance procs " + procs + "/1000");
         assertEquals(0.20, procs / 1000.0, 0.05);
         for (String[] t : new String[][] {{"kordex:netherite", "2.0"}, {"zinc", "0.5"}}) {
             upgrade(EquipmentSlot.CHEST, Items.IRON_CHESTPLATE, ModDataComponents.PAULDRONS, t[0]);
@@ -146,7 +144,6 @@ class KordexAbilitiesHandlerTest {
         assertEquals(base * 1.15f, hit(z), 1e-5);
         wear("tungsten_gloves");
         hit(z);
-        System.out.println("base hit " + base + " push " + push + ", tungsten " + dealt + " health " + z.getHealth());
         assertEquals(List.of(2f, base), dealt);
         assertEquals(20 - base - 2, z.getHealth(), 1e-5);
         wear("iron_gloves");
@@ -156,7 +153,6 @@ class KordexAbilitiesHandlerTest {
         int slowed = count(1000, () -> hit(z), () -> z.hasEffect(MobEffects.SLOWNESS) && z.hasEffect(MobEffects.WEAKNESS));
         wear("diamond_gloves");
         int crits = count(1000, () -> hit(z), () -> dealt.get(0) > base * 1.4f);
-        System.out.println("lead procs " + slowed + "/1000, diamond crits " + crits + "/1000");
         assertEquals(0.15, slowed / 1000.0, 0.04);
         assertEquals(0.10, crits / 1000.0, 0.035);
         for (String[] t : new String[][] {{null, "0.4"}, {"lead_gloves", "0.28"}, {"osmium_gloves", "0"}}) {
@@ -183,7 +179,6 @@ class KordexAbilitiesHandlerTest {
             for (int t = 0; t < 60 && !(p.onGround() && p.getY() == 64); t++) game.tick(1);
             lost[i] = 20 - p.getHealth();
         }
-        System.out.println("fall [distance, multiplier] " + falls + " damage: none/tier1/tier4 sabatons " + Arrays.toString(lost));
         for (int i = 0; i < 3; i++) {
             assertEquals(new double[] {1, 0.85, 0.4}[i], falls.get(2 * i + 1), 1e-6);
             assertEquals(Math.ceil((falls.get(2 * i) - 3) * falls.get(2 * i + 1)), lost[i], 1e-6);
@@ -198,7 +193,6 @@ class KordexAbilitiesHandlerTest {
             left[i] = p.getUseItemRemainingTicks();
             p.stopUsingItem();
         }
-        System.out.println("bow use left after 30 ticks: " + Arrays.toString(left));
         assertEquals(72000 - 30, left[0]);
         assertEquals(10, left[0] - left[1]);
         var level = game.server.overworld();
@@ -217,7 +211,6 @@ class KordexAbilitiesHandlerTest {
                 (at[1] == 0 ? web : sand).put(mat, Math.round((p.getX() - at[0]) * 1e4) / 1e4);
             }
         }
-        System.out.println("one tick at 0.4 through cobweb " + web + ", on soul sand " + sand);
         assertEquals(List.of(0.1, 0.175, 0.25, 0.325, 0.4), List.copyOf(web.values()));
         assertEquals(List.of(0.16, 0.22, 0.28, 0.34, 0.4), List.copyOf(sand.values()));
         wear(null);
