@@ -5,11 +5,7 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.suggestion.SuggestionProvider;
-import com.mojang.brigadier.suggestion.Suggestions;
-import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import java.util.*;
-import java.util.concurrent.CompletableFuture;
 public class CommandDispatcher<S> {
     private final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
     public LiteralArgumentBuilder<S> register(LiteralArgumentBuilder<S> command) { merge(roots, command); return command; }
@@ -57,21 +53,5 @@ public class CommandDispatcher<S> {
         for (ArgumentBuilder<S, ?> n : nodes) if (n instanceof LiteralArgumentBuilder && n.getRequirement().test(source)) out.add(n);
         for (ArgumentBuilder<S, ?> n : nodes) if (!(n instanceof LiteralArgumentBuilder) && n.getRequirement().test(source)) out.add(n);
         return out;
-    }
-    public CompletableFuture<Suggestions> getCompletionSuggestions(String input, S source) {
-        int split = input.lastIndexOf(' ');
-        String partial = input.substring(split + 1);
-        Map<String, Object> args = new HashMap<>();
-        SuggestionsBuilder builder = new SuggestionsBuilder(input, split + 1);
-        try {
-            ArgumentBuilder<S, ?> node = split < 0 ? null : walk(new StringReader(input.substring(0, split)), source, args);
-            if (split >= 0 && node == null) return builder.buildFuture();
-            for (ArgumentBuilder<S, ?> child : ordered(node == null ? roots : node.getArguments(), source)) {
-                SuggestionProvider<S> provider = child instanceof RequiredArgumentBuilder ? ((RequiredArgumentBuilder<S, ?>) child).getSuggestionsProvider() : null;
-                if (child instanceof LiteralArgumentBuilder && child.getName().startsWith(partial)) builder.suggest(child.getName());
-                else if (provider != null) provider.getSuggestions(new CommandContext<>(source, args), new SuggestionsBuilder(input, split + 1)).join().getList().forEach(builder::suggest);
-            }
-        } catch (CommandSyntaxException e) { return builder.buildFuture(); }
-        return builder.buildFuture();
     }
 }

@@ -10,16 +10,11 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 public class CommandSourceStack {
     private final Consumer<Component> output;
-    private final MinecraftServer server;
-    private final ServerLevel level;
     private final Entity entity;
     private final int permission;
     public CommandSourceStack(Consumer<Component> output, MinecraftServer server, ServerLevel level, Entity entity, int permission) {
-        this.output = output; this.server = server; this.level = level; this.entity = entity; this.permission = permission;
+        this.output = output; this.entity = entity; this.permission = permission;
     }
-    public MinecraftServer getServer() { return server; }
-    public ServerLevel getLevel() { return level; }
-    public Entity getEntity() { return entity; }
     public boolean hasPermission(int level) { return permission >= level; }
     public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
         if (entity instanceof ServerPlayer player) return player;

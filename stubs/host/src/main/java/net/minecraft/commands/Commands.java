@@ -16,7 +16,6 @@ public class Commands {
     public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) { return LiteralArgumentBuilder.literal(name); }
     public static <T> RequiredArgumentBuilder<CommandSourceStack, T> argument(String name, ArgumentType<T> type) { return RequiredArgumentBuilder.argument(name, type); }
     public static Predicate<CommandSourceStack> hasPermission(int level) { return source -> source.hasPermission(level); }
-    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
     public void performPrefixedCommand(CommandSourceStack source, String command) {
         try {
             dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source);

@@ -8,14 +8,11 @@ public interface Holder<T> {
     default Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
     default boolean is(ResourceKey<T> key) { return unwrapKey().map(key::equals).orElse(false); }
     default boolean is(TagKey<T> tag) { return tag.contains(value()); }
-    static <T> Holder<T> direct(T value) { return new Direct<>(value); }
-    record Direct<T>(T value) implements Holder<T> {}
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
         private final T value;
         public Reference(ResourceKey<T> key, T value) { this.key = key; this.value = value; }
         public T value() { return value; }
-        public ResourceKey<T> key() { return key; }
         @Override public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
         @Override public boolean equals(Object o) { return o instanceof Reference<?> r && r.key.equals(key); }
         @Override public int hashCode() { return key.hashCode(); }

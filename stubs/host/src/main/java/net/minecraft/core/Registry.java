@@ -3,12 +3,11 @@ package net.minecraft.core;
 import java.util.*;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
-public class Registry<T> implements HolderLookup<T>, Iterable<T> {
+public class Registry<T> implements HolderLookup<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<Identifier, Holder.Reference<T>> byId = new LinkedHashMap<>();
     private final Map<T, Identifier> byValue = new IdentityHashMap<>();
     public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
-    public ResourceKey<? extends Registry<T>> key() { return key; }
     public Holder.Reference<T> register(ResourceKey<T> k, T value) {
         if (byId.containsKey(k.location())) throw new IllegalStateException("Duplicate registration " + k);
         Holder.Reference<T> ref = new Holder.Reference<>(k, value);
@@ -20,6 +19,5 @@ public class Registry<T> implements HolderLookup<T>, Iterable<T> {
     public Identifier getKey(T value) { return byValue.get(value); }
     @Override public Optional<Holder.Reference<T>> get(ResourceKey<T> k) { return Optional.ofNullable(byId.get(k.location())); }
     public List<Holder.Reference<T>> listElements() { return List.copyOf(byId.values()); }
-    @Override public Iterator<T> iterator() { return listElements().stream().map(Holder.Reference::value).iterator(); }
     @Override public String toString() { return "Registry[" + key.location() + "]"; }
 }

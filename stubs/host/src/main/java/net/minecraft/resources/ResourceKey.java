@@ -7,8 +7,6 @@ public final class ResourceKey<T> {
     public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registryKey, Identifier id) { return new ResourceKey<>(registryKey.location, id); }
     public static <T> ResourceKey<Registry<T>> createRegistryKey(Identifier id) { return new ResourceKey<>(Identifier.withDefaultNamespace("root"), id); }
     public Identifier location() { return location; }
-    public Identifier identifier() { return location; }
-    public Identifier registry() { return registry; }
     @Override public boolean equals(Object o) { return o instanceof ResourceKey<?> k && k.registry.equals(registry) && k.location.equals(location); }
     @Override public int hashCode() { return 31 * registry.hashCode() + location.hashCode(); }
     @Override public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }

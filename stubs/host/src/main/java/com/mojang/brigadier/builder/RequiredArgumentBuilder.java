@@ -7,11 +7,9 @@ import com.mojang.brigadier.suggestion.SuggestionProvider;
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
     private final String name;
     private final ArgumentType<T> type;
-    private SuggestionProvider<S> suggestionsProvider;
     private RequiredArgumentBuilder(String name, ArgumentType<T> type) { this.name = name; this.type = type; }
     public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) { return new RequiredArgumentBuilder<>(name, type); }
-    public RequiredArgumentBuilder<S, T> suggests(SuggestionProvider<S> provider) { this.suggestionsProvider = provider; return this; }
-    public SuggestionProvider<S> getSuggestionsProvider() { return suggestionsProvider; }
+    public RequiredArgumentBuilder<S, T> suggests(SuggestionProvider<S> provider) { return this; }
     @Override protected RequiredArgumentBuilder<S, T> getThis() { return this; }
     @Override public String getName() { return name; }
     @Override public Object parse(StringReader reader) throws CommandSyntaxException { return type.parse(reader); }

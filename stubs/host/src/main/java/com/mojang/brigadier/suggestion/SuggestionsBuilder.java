@@ -1,14 +1,8 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package com.mojang.brigadier.suggestion;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.CompletableFuture;
 public class SuggestionsBuilder {
-    private final String input;
-    private final int start;
-    private final List<String> result = new ArrayList<>();
-    public SuggestionsBuilder(String input, int start) { this.input = input; this.start = start; }
-    public SuggestionsBuilder suggest(String text) { result.add(text); return this; }
-    public Suggestions build() { return new Suggestions(List.copyOf(result)); }
+    public SuggestionsBuilder suggest(String text) { return this; }
+    public Suggestions build() { return new Suggestions(); }
     public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(build()); }
 }

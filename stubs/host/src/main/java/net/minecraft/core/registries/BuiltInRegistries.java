@@ -10,7 +10,6 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 public class BuiltInRegistries {
@@ -19,7 +18,6 @@ public class BuiltInRegistries {
     public static final Registry<Block> BLOCK = byKey(Registries.BLOCK);
     public static final Registry<EntityType<?>> ENTITY_TYPE = byKey(Registries.ENTITY_TYPE);
     public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = byKey(Registries.DATA_COMPONENT_TYPE);
-    public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = byKey(Registries.CREATIVE_MODE_TAB);
     public static final Registry<Attribute> ATTRIBUTE = byKey(Registries.ATTRIBUTE);
     public static final Registry<SoundEvent> SOUND_EVENT = byKey(Registries.SOUND_EVENT);
     public static final Registry<MobEffect> MOB_EFFECT = byKey(Registries.MOB_EFFECT);

@@ -35,9 +35,7 @@ public class MutableComponent implements Component {
         return c;
     }
     public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
-    public MutableComponent append(String s) { return append(Component.literal(s)); }
     public MutableComponent setStyle(Style s) { style = s; return this; }
-    public MutableComponent withStyle(Style s) { style = s.applyTo(style); return this; }
     public MutableComponent withStyle(ChatFormatting f) { style = style.applyFormat(f); return this; }
     @Override public boolean equals(Object o) {
         return o instanceof MutableComponent m && java.util.Objects.equals(text, m.text) && java.util.Objects.equals(key, m.key)

@@ -6,11 +6,4 @@ import net.minecraft.ChatFormatting;
 public record Style(List<ChatFormatting> formats) {
     public static final Style EMPTY = new Style(List.of());
     public Style applyFormat(ChatFormatting format) { List<ChatFormatting> l = new ArrayList<>(formats); l.add(format); return new Style(List.copyOf(l)); }
-    public Style applyTo(Style parent) { List<ChatFormatting> l = new ArrayList<>(parent.formats); l.addAll(formats); return new Style(List.copyOf(l)); }
-    public Integer getColor() {
-        Integer c = null;
-        for (ChatFormatting f : formats) if (f.isColor()) c = f.getColor();
-        return c;
-    }
-    public boolean isEmpty() { return formats.isEmpty(); }
 }

@@ -8,7 +8,6 @@ public class DamageSource {
     private final Holder<DamageType> type;
     private final Entity causingEntity, directEntity;
     public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) { this.type = type; this.directEntity = directEntity; this.causingEntity = causingEntity; }
-    public Holder<DamageType> typeHolder() { return type; }
     public Entity getEntity() { return causingEntity; }
     public Entity getDirectEntity() { return directEntity; }
     public boolean is(TagKey<DamageType> tag) { return type.is(tag); }

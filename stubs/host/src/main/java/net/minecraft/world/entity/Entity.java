@@ -109,7 +109,6 @@ public abstract class Entity {
     public CompoundTag getPersistentData() { if (persistentData == null) persistentData = new CompoundTag(); return persistentData; }
     public Component getCustomName() { return customName; }
     public void setCustomName(Component name) { customName = name; }
-    public boolean isCustomNameVisible() { return customNameVisible; }
     public void setCustomNameVisible(boolean visible) { customNameVisible = visible; }
     public Component getName() { return customName != null ? customName : type.getDescription(); }
     public boolean addTag(String tag) { return tags.size() < 1024 && tags.add(tag); }

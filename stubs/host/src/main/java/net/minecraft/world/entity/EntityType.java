@@ -36,11 +36,10 @@ public class EntityType<T extends Entity> {
     public static final EntityType<net.minecraft.world.entity.animal.cow.Cow> COW = register("cow", Builder.<net.minecraft.world.entity.animal.cow.Cow>of(net.minecraft.world.entity.animal.cow.Cow::new, MobCategory.CREATURE).sized(0.9f, 1.4f));
     public static final EntityType<net.minecraft.world.entity.monster.EnderMan> ENDERMAN = register("enderman", Builder.<net.minecraft.world.entity.monster.EnderMan>of(net.minecraft.world.entity.monster.EnderMan::new, MobCategory.MONSTER).sized(0.6f, 2.9f));
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width, height;
     private final ResourceKey<EntityType<?>> key;
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, ResourceKey<EntityType<?>> key) {
-        this.factory = factory; this.category = category; this.width = width; this.height = height; this.key = key;
+    private EntityType(EntityFactory<T> factory, float width, float height, ResourceKey<EntityType<?>> key) {
+        this.factory = factory; this.width = width; this.height = height; this.key = key;
     }
     private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder) {
         ResourceKey<EntityType<?>> key = ResourceKey.create(Registries.ENTITY_TYPE, Identifier.withDefaultNamespace(name));
@@ -57,7 +56,6 @@ public class EntityType<T extends Entity> {
         level.addFreshEntity(entity);
         return entity;
     }
-    public MobCategory getCategory() { return category; }
     public float getWidth() { return width; }
     public float getHeight() { return height; }
     public String getDescriptionId() { return "entity." + key.location().getNamespace() + "." + key.location().getPath(); }
@@ -69,12 +67,11 @@ public class EntityType<T extends Entity> {
     }
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6f, height = 1.8f;
-        private Builder(EntityFactory<T> factory, MobCategory category) { this.factory = factory; this.category = category; }
-        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
-        public static <T extends Entity> Builder<T> createNothing(MobCategory category) { return new Builder<>((type, level) -> null, category); }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
+        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
+        public static <T extends Entity> Builder<T> createNothing(MobCategory category) { return new Builder<>((type, level) -> null); }
         public Builder<T> sized(float width, float height) { this.width = width; this.height = height; return this; }
-        public EntityType<T> build(ResourceKey<EntityType<?>> key) { return new EntityType<>(factory, category, width, height, key); }
+        public EntityType<T> build(ResourceKey<EntityType<?>> key) { return new EntityType<>(factory, width, height, key); }
     }
 }

@@ -42,7 +42,7 @@ public abstract class LivingEntity extends Entity {
     public InteractionHand swingingArm;
     public boolean swinging;
     public int swingTime;
-    public float attackAnim, oAttackAnim, yHeadRot, yHeadRotO, yBodyRot, yBodyRotO;
+    public float attackAnim, oAttackAnim, yHeadRot, yBodyRot;
     private BlockPos sleepingPos;
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -257,7 +257,6 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
     public boolean isSleeping() { return sleepingPos != null; }
-    public void startSleeping(BlockPos pos) { sleepingPos = pos; setPos(pos.getX() + 0.5, pos.getY() + 0.6875, pos.getZ() + 0.5); }
     public void stopSleeping() { sleepingPos = null; }
     @Override public float getYHeadRot() { return yHeadRot; }
     @Override public void setYHeadRot(float rot) { yHeadRot = rot; }
@@ -265,8 +264,6 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void baseTick() {
         super.baseTick();
-        yHeadRotO = yHeadRot;
-        yBodyRotO = yBodyRot;
         if (invulnerableTime > 0) invulnerableTime--;
         if (!level().isClientSide()) tickEffects();
         if (isDeadOrDying()) tickDeath();

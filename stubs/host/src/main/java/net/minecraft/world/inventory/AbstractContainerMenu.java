@@ -7,10 +7,8 @@ public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> slots = NonNullList.create();
     private final NonNullList<ItemStack> lastSlots = NonNullList.create();
     private final NonNullList<ItemStack> remoteSlots = NonNullList.create();
-    public final int containerId;
     private ItemStack carried = ItemStack.EMPTY;
-    private ContainerSynchronizer synchronizer;
-    protected AbstractContainerMenu(int containerId) { this.containerId = containerId; }
+    protected AbstractContainerMenu(int containerId) {}
     protected Slot addSlot(Slot slot) {
         slot.index = slots.size();
         slots.add(slot);
@@ -23,16 +21,11 @@ public abstract class AbstractContainerMenu {
     public abstract boolean stillValid(Player player);
     public ItemStack getCarried() { return carried; }
     public void setCarried(ItemStack stack) { carried = stack; }
-    public void setSynchronizer(ContainerSynchronizer s) { synchronizer = s; }
     public void setRemoteSlot(int slot, ItemStack stack) { remoteSlots.set(slot, stack.copy()); }
     public void broadcastChanges() {
         for (int i = 0; i < slots.size(); i++) {
             ItemStack cur = slots.get(i).getItem();
             if (!ItemStack.matches(lastSlots.get(i), cur)) lastSlots.set(i, cur.copy());
-            if (synchronizer != null && !ItemStack.matches(remoteSlots.get(i), cur)) {
-                remoteSlots.set(i, cur.copy());
-                synchronizer.sendSlotChange(this, i, cur.copy());
-            }
         }
     }
     public void clicked(int slotId, int button, ClickType type, Player player) {

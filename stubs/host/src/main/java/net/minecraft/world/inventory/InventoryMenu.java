@@ -16,14 +16,10 @@ public class InventoryMenu extends AbstractContainerMenu {
     public static final Identifier EMPTY_ARMOR_SLOT_SHIELD = Identifier.withDefaultNamespace("container/slot/shield");
     private static final EquipmentSlot[] ARMOR = {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET};
     private static final Identifier[] ARMOR_ICONS = {EMPTY_ARMOR_SLOT_HELMET, EMPTY_ARMOR_SLOT_CHESTPLATE, EMPTY_ARMOR_SLOT_LEGGINGS, EMPTY_ARMOR_SLOT_BOOTS};
-    public final boolean active;
-    private final Player owner;
     private final SimpleContainer craftSlots = new SimpleContainer(4);
     private final SimpleContainer resultSlots = new SimpleContainer(1);
     public InventoryMenu(Inventory inventory, boolean active, Player player) {
         super(0);
-        this.active = active;
-        this.owner = player;
         addSlot(new Slot(resultSlots, 0, 154, 28) { @Override public boolean mayPlace(ItemStack s) { return false; } });
         for (int i = 0; i < 2; i++) for (int j = 0; j < 2; j++) addSlot(new Slot(craftSlots, j + i * 2, 98 + j * 18, 18 + i * 18));
         for (int i = 0; i < 4; i++) {

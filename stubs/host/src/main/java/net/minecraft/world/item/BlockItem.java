@@ -2,8 +2,6 @@
 package net.minecraft.world.item;
 import net.minecraft.world.level.block.Block;
 public class BlockItem extends Item {
-    private final Block block;
-    public BlockItem(Block block, Item.Properties properties) { super(properties); this.block = block; }
-    public Block getBlock() { return block; }
+    public BlockItem(Block block, Item.Properties properties) { super(properties); }
     @Override public String getDescriptionId() { return "block" + super.getDescriptionId().substring("item".length()); }
 }

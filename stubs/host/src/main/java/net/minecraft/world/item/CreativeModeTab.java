@@ -6,13 +6,11 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 public class CreativeModeTab {
-    private final Component displayName;
     private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
     private final Type type;
-    private CreativeModeTab(Builder b) { displayName = b.title; iconGenerator = b.icon; displayItemsGenerator = b.displayItems; type = b.type; }
+    private CreativeModeTab(Builder b) { iconGenerator = b.icon; displayItemsGenerator = b.displayItems; type = b.type; }
     public static Builder builder() { return new Builder(); }
-    public Component getDisplayName() { return displayName; }
     public ItemStack getIconItem() { return iconGenerator.get(); }
     public Type getType() { return type; }
     public List<ItemStack> getDisplayItems() {
@@ -30,11 +28,10 @@ public class CreativeModeTab {
     @FunctionalInterface
     public interface DisplayItemsGenerator { void accept(ItemDisplayParameters params, Output output); }
     public static class Builder {
-        private Component title = Component.empty();
         private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
         private DisplayItemsGenerator displayItems = (p, o) -> {};
         private Type type = Type.CATEGORY;
-        public Builder title(Component c) { title = c; return this; }
+        public Builder title(Component c) { return this; }
         public Builder icon(Supplier<ItemStack> s) { icon = s; return this; }
         public Builder displayItems(DisplayItemsGenerator g) { displayItems = g; return this; }
         public Builder type(Type t) { type = t; return this; }

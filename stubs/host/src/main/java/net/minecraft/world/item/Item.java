@@ -2,8 +2,6 @@
 package net.minecraft.world.item;
 import java.util.*;
 import java.util.function.Consumer;
-import net.minecraft.core.Holder;
-import net.minecraft.core.HolderSet;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -48,7 +46,6 @@ public class Item implements ItemLike {
     public int getUseDuration(ItemStack stack, LivingEntity entity) { return 0; }
     public InteractionResult use(Level level, Player player, InteractionHand hand) { return InteractionResult.PASS; }
     public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
-    public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) { return InteractionResult.PASS; }
     @Deprecated
     public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay display, Consumer<Component> tooltipAdder, TooltipFlag flag) {}
     @Override public String toString() { return key.location().toString(); }

@@ -10,7 +10,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     private Holder<R> holder;
     protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
     void bind(Holder<R> holder) { this.holder = holder; }
-    public boolean isBound() { return holder != null; }
     public R value() {
         if (holder == null) throw new IllegalStateException("Registry object not bound yet: " + key);
         return holder.value();

@@ -1,7 +1,5 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.neoforged.neoforge.registries;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -34,7 +32,6 @@ public class DeferredRegister<T> {
         Registry<T> registry = BuiltInRegistries.byKey(registryKey);
         entries.forEach((holder, supplier) -> holder.bind(registry.register(holder.getKey(), supplier.get())));
     }
-    public Collection<DeferredHolder<T, ? extends T>> getEntries() { return Collections.unmodifiableSet(entries.keySet()); }
     public static class Blocks extends DeferredRegister<Block> {
         protected Blocks(String namespace) { super(Registries.BLOCK, namespace); }
         @SuppressWarnings("unchecked")

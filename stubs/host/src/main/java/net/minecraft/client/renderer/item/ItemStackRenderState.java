@@ -12,7 +12,6 @@ public class ItemStackRenderState {
         displayContext = null;
     }
     public boolean isEmpty() { return stack.isEmpty(); }
-    public ItemStack stack() { return stack; }
     public void submit(PoseStack poseStack, SubmitNodeCollector collector, int lightCoords, int overlayCoords, int outlineColor) {
         if (!isEmpty()) collector.submitItem(stack, displayContext, poseStack, lightCoords, overlayCoords, outlineColor);
     }

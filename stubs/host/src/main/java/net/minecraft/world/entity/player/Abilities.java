@@ -1,5 +1,5 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.world.entity.player;
 public class Abilities {
-    public boolean invulnerable, flying, mayfly, instabuild, mayBuild = true;
+    public boolean invulnerable, instabuild;
 }

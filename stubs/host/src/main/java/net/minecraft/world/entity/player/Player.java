@@ -33,7 +33,6 @@ public abstract class Player extends Avatar {
     private final FoodData foodData = new FoodData();
     private final Abilities abilities = new Abilities();
     private final Map<Stat<?>, Integer> stats = new HashMap<>();
-    public final List<Component> chatMessages = new ArrayList<>(), overlayMessages = new ArrayList<>();
     public final InventoryMenu inventoryMenu;
     public AbstractContainerMenu containerMenu;
     public Player(Level level, UUID uuid, String name) {
@@ -54,7 +53,7 @@ public abstract class Player extends Avatar {
     @Override public SoundSource getSoundSource() { return SoundSource.PLAYERS; }
     public void sendSystemMessage(Component message) { displayClientMessage(message, false); }
     public void sendOverlayMessage(Component message) { displayClientMessage(message, true); }
-    public void displayClientMessage(Component message, boolean overlay) { (overlay ? overlayMessages : chatMessages).add(message); }
+    public void displayClientMessage(Component message, boolean overlay) {}
     public void awardStat(Stat<?> stat) { stats.merge(stat, 1, Integer::sum); }
     public Map<Stat<?>, Integer> getStats() { return stats; }
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.world.item.component;
-public record TooltipDisplay(boolean hideTooltip) {
-    public static final TooltipDisplay DEFAULT = new TooltipDisplay(false);
+public record TooltipDisplay() {
+    public static final TooltipDisplay DEFAULT = new TooltipDisplay();
 }

@@ -9,16 +9,14 @@ import net.minecraft.world.level.Level;
 public class UseOnContext {
     private final Level level;
     private final Player player;
-    private final InteractionHand hand;
     private final ItemStack itemStack;
     private final BlockPos clickedPos;
     private final Direction clickedFace;
     public UseOnContext(Level level, Player player, InteractionHand hand, ItemStack itemStack, BlockPos clickedPos, Direction clickedFace) {
-        this.level = level; this.player = player; this.hand = hand; this.itemStack = itemStack; this.clickedPos = clickedPos; this.clickedFace = clickedFace;
+        this.level = level; this.player = player; this.itemStack = itemStack; this.clickedPos = clickedPos; this.clickedFace = clickedFace;
     }
     public Level getLevel() { return level; }
     public Player getPlayer() { return player; }
-    public InteractionHand getHand() { return hand; }
     public ItemStack getItemInHand() { return itemStack; }
     public BlockPos getClickedPos() { return clickedPos; }
     public Direction getClickedFace() { return clickedFace; }

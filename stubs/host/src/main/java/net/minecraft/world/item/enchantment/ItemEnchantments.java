@@ -15,7 +15,6 @@ public final class ItemEnchantments {
     public int getLevel(Holder<Enchantment> e) { return levels.getOrDefault(e, 0); }
     public Set<Holder<Enchantment>> keySet() { return levels.keySet(); }
     public Set<Map.Entry<Holder<Enchantment>, Integer>> entrySet() { return levels.entrySet(); }
-    public int size() { return levels.size(); }
     public boolean isEmpty() { return levels.isEmpty(); }
     @Override public boolean equals(Object o) { return o instanceof ItemEnchantments e && e.levels.equals(levels); }
     @Override public int hashCode() { return levels.hashCode(); }
@@ -36,7 +35,6 @@ public final class ItemEnchantments {
         public void set(Holder<Enchantment> e, int level) { if (level <= 0) levels.remove(e); else levels.put(e, Math.min(level, 255)); }
         public void upgrade(Holder<Enchantment> e, int level) { if (level > getLevel(e)) set(e, level); }
         public int getLevel(Holder<Enchantment> e) { return levels.getOrDefault(e, 0); }
-        public Set<Holder<Enchantment>> keySet() { return levels.keySet(); }
         public ItemEnchantments toImmutable() { return levels.isEmpty() ? EMPTY : new ItemEnchantments(levels); }
     }
 }

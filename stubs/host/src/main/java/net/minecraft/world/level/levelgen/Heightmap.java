@@ -3,9 +3,7 @@ package net.minecraft.world.level.levelgen;
 import net.minecraft.world.level.block.state.BlockState;
 public class Heightmap {
     public enum Types {
-        MOTION_BLOCKING(true), MOTION_BLOCKING_NO_LEAVES(false);
-        private final boolean leaves;
-        Types(boolean leaves) { this.leaves = leaves; }
+        MOTION_BLOCKING, MOTION_BLOCKING_NO_LEAVES;
         public boolean blocks(BlockState state) { return state.isSolid(); }
     }
 }

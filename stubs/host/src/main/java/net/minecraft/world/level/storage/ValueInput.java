@@ -10,7 +10,6 @@ public class ValueInput {
     public Optional<ValueInput> child(String key) { return map.get(key) instanceof Map<?, ?> m ? Optional.of(new ValueInput((Map<String, Object>) m)) : Optional.empty(); }
     public String getStringOr(String key, String fallback) { return map.get(key) instanceof String s ? s : fallback; }
     public int getIntOr(String key, int fallback) { return map.get(key) instanceof Number n ? n.intValue() : fallback; }
-    public Optional<String> getString(String key) { return map.get(key) instanceof String s ? Optional.of(s) : Optional.empty(); }
     public double getDoubleOr(String key, double fallback) { return map.get(key) instanceof Number n ? n.doubleValue() : fallback; }
     public float getFloatOr(String key, float fallback) { return map.get(key) instanceof Number n ? n.floatValue() : fallback; }
     public boolean getBooleanOr(String key, boolean fallback) { return map.get(key) instanceof Boolean b ? b : fallback; }

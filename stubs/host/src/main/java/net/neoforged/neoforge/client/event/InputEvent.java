@@ -4,12 +4,10 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 public abstract class InputEvent extends Event {
     public static class MouseScrollingEvent extends InputEvent implements ICancellableEvent {
-        private final double scrollDeltaX, scrollDeltaY;
+        private final double scrollDeltaY;
         public MouseScrollingEvent(double scrollDeltaX, double scrollDeltaY) {
-            this.scrollDeltaX = scrollDeltaX;
             this.scrollDeltaY = scrollDeltaY;
         }
-        public double getScrollDeltaX() { return scrollDeltaX; }
         public double getScrollDeltaY() { return scrollDeltaY; }
     }
 }

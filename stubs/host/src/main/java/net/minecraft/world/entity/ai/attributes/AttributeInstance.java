@@ -8,11 +8,7 @@ public class AttributeInstance {
     private double baseValue;
     private final Map<Identifier, AttributeModifier> modifiers = new LinkedHashMap<>();
     public AttributeInstance(Holder<Attribute> attribute, double baseValue) { this.attribute = attribute; this.baseValue = baseValue; }
-    public Holder<Attribute> getAttribute() { return attribute; }
-    public double getBaseValue() { return baseValue; }
     public void setBaseValue(double v) { baseValue = v; }
-    public Collection<AttributeModifier> getModifiers() { return Collections.unmodifiableCollection(modifiers.values()); }
-    public AttributeModifier getModifier(Identifier id) { return modifiers.get(id); }
     public boolean hasModifier(Identifier id) { return modifiers.containsKey(id); }
     public void addTransientModifier(AttributeModifier m) {
         if (modifiers.containsKey(m.id())) throw new IllegalArgumentException("Modifier is already applied on this attribute!");

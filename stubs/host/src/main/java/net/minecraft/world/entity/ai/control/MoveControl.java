@@ -4,11 +4,10 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 public class MoveControl {
     protected final Mob mob;
-    protected double wantedX, wantedY, wantedZ, speedModifier;
+    protected double wantedX, wantedZ, speedModifier;
     protected boolean moving;
     public MoveControl(Mob mob) { this.mob = mob; }
-    public void setWantedPosition(double x, double y, double z, double speed) { wantedX = x; wantedY = y; wantedZ = z; speedModifier = speed; moving = true; }
-    public boolean hasWanted() { return moving; }
+    public void setWantedPosition(double x, double y, double z, double speed) { wantedX = x; wantedZ = z; speedModifier = speed; moving = true; }
     public void tick() {
         if (!moving) return;
         double dx = wantedX - mob.getX(), dz = wantedZ - mob.getZ(), dist = Math.sqrt(dx * dx + dz * dz);

@@ -15,10 +15,6 @@ public class GoalSelector {
         goals.add(new Entry(priority, goal));
         goals.sort(Comparator.comparingInt(e -> e.priority));
     }
-    public void removeGoal(Goal goal) {
-        goals.removeIf(e -> { if (e.goal != goal) return false; e.stop(); return true; });
-        locks.values().removeIf(e -> e.goal == goal);
-    }
     public void tick() {
         for (Entry e : goals) if (e.running && !e.goal.canContinueToUse()) e.stop();
         locks.values().removeIf(e -> !e.running);

@@ -1,5 +1,4 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.world.level.block.entity;
-import net.minecraft.resources.Identifier;
-public record BannerPattern(Identifier assetId, String translationKey) {
+public record BannerPattern() {
 }

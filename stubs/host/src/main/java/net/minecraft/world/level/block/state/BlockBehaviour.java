@@ -8,18 +8,16 @@ public abstract class BlockBehaviour {
     protected BlockBehaviour(Properties properties) { this.properties = properties; }
     public float getSpeedFactor() { return properties.speedFactor; }
     public static class Properties {
-        float destroyTime, explosionResistance, speedFactor = 1.0f;
-        boolean requiresCorrectToolForDrops, air, hasCollision = true;
-        SoundType soundType = SoundType.STONE;
-        ResourceKey<Block> id;
+        float destroyTime, speedFactor = 1.0f;
+        boolean air, hasCollision = true;
         public static Properties of() { return new Properties(); }
-        public Properties strength(float destroyTime, float explosionResistance) { this.destroyTime = destroyTime; this.explosionResistance = explosionResistance; return this; }
+        public Properties strength(float destroyTime, float explosionResistance) { this.destroyTime = destroyTime; return this; }
         public Properties strength(float strength) { return strength(strength, strength); }
-        public Properties requiresCorrectToolForDrops() { requiresCorrectToolForDrops = true; return this; }
-        public Properties sound(SoundType soundType) { this.soundType = soundType; return this; }
+        public Properties requiresCorrectToolForDrops() { return this; }
+        public Properties sound(SoundType soundType) { return this; }
         public Properties speedFactor(float speedFactor) { this.speedFactor = speedFactor; return this; }
         public Properties noCollision() { hasCollision = false; return this; }
         public Properties air() { air = true; return noCollision(); }
-        public Properties setId(ResourceKey<Block> id) { this.id = id; return this; }
+        public Properties setId(ResourceKey<Block> id) { return this; }
     }
 }

@@ -13,7 +13,6 @@ public class BlockState {
     public boolean isAir() { return block.properties().air; }
     public boolean isSolid() { return block.properties().hasCollision; }
     public float getDestroySpeed(Level level, BlockPos pos) { return block.properties().destroyTime; }
-    public boolean requiresCorrectToolForDrops() { return block.properties().requiresCorrectToolForDrops; }
     public VoxelShape getCollisionShape(Level level, BlockPos pos) { return isSolid() ? VoxelShape.BLOCK : VoxelShape.EMPTY; }
     public void entityInside(Level level, BlockPos pos, Entity entity) { block.entityInside(this, level, pos, entity); }
     public boolean is(TagKey<Block> tag) { return tag.contains(block); }

@@ -14,10 +14,8 @@ public abstract class PlayerEvent extends LivingEvent {
     }
     public static class Clone extends PlayerEvent {
         private final Player original;
-        private final boolean wasDeath;
-        public Clone(Player newPlayer, Player original, boolean wasDeath) { super(newPlayer); this.original = original; this.wasDeath = wasDeath; }
+        public Clone(Player newPlayer, Player original, boolean wasDeath) { super(newPlayer); this.original = original; }
         public Player getOriginal() { return original; }
-        public boolean isWasDeath() { return wasDeath; }
     }
     public static class StartTracking extends PlayerEvent {
         private final Entity target;
