@@ -1,5 +1,6 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.world.inventory;
+import net.minecraft.world.Container;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -15,6 +16,10 @@ public abstract class AbstractContainerMenu {
         lastSlots.add(ItemStack.EMPTY);
         remoteSlots.add(ItemStack.EMPTY);
         return slot;
+    }
+    protected void addStandardInventorySlots(Container inventory, int x, int y) {
+        for (int i = 0; i < 3; i++) for (int j = 0; j < 9; j++) addSlot(new Slot(inventory, j + (i + 1) * 9, x + j * 18, y + i * 18));
+        for (int j = 0; j < 9; j++) addSlot(new Slot(inventory, j, x + j * 18, y + 58));
     }
     public Slot getSlot(int index) { return slots.get(index); }
     public abstract ItemStack quickMoveStack(Player player, int index);

@@ -30,8 +30,7 @@ public class InventoryMenu extends AbstractContainerMenu {
             });
             s.noItemIcon = ARMOR_ICONS[i];
         }
-        for (int i = 0; i < 3; i++) for (int j = 0; j < 9; j++) addSlot(new Slot(inventory, j + (i + 1) * 9, 8 + j * 18, 84 + i * 18));
-        for (int j = 0; j < 9; j++) addSlot(new Slot(inventory, j, 8 + j * 18, 142));
+        addStandardInventorySlots(inventory, 8, 84);
         addSlot(new Slot(inventory, 40, 77, 62)).noItemIcon = EMPTY_ARMOR_SLOT_SHIELD;
     }
     @Override public boolean stillValid(Player player) { return true; }

@@ -24,8 +24,7 @@ public abstract class ItemCombinerMenu extends AbstractContainerMenu {
             @Override public void onTake(Player p, ItemStack s) { ItemCombinerMenu.this.onTake(p, s); }
         });
         inventoryStart = slots.size();
-        for (int i = 0; i < 3; i++) for (int j = 0; j < 9; j++) addSlot(new Slot(inventory, j + i * 9 + 9, 8 + j * 18, 84 + i * 18));
-        for (int j = 0; j < 9; j++) addSlot(new Slot(inventory, j, 8 + j * 18, 142));
+        addStandardInventorySlots(inventory, 8, 84);
     }
     protected abstract boolean mayPickup(Player player, boolean hasItem);
     protected abstract void onTake(Player player, ItemStack stack);

@@ -34,8 +34,7 @@ public class CuriosMenu extends AbstractContainerMenu {
             EquipmentSlot eq = ARMOR[i];
             addSlot(new MenuSlot(inventory, 39 - i, 8, 8 + i * 18, s -> { Equippable e = s.get(DataComponents.EQUIPPABLE); return e != null && e.slot() == eq; }, ARMOR_ICONS[i]));
         }
-        for (int i = 0; i < 27; i++) addSlot(new Slot(inventory, 9 + i, 8 + i % 9 * 18, 84 + i / 9 * 18));
-        for (int i = 0; i < 9; i++) addSlot(new Slot(inventory, i, 8 + i * 18, 142));
+        addStandardInventorySlots(inventory, 8, 84);
         addSlot(offhand);
     }
     public void resetSlots() {
