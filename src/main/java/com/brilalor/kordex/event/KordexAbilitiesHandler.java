@@ -102,8 +102,8 @@ public class KordexAbilitiesHandler {
             // Pauldrons: Returns damage to attacker
             String paulMat = UpgradeMaterialHelper.getUpgradeMaterial(player, EquipmentSlot.CHEST, ModDataComponents.PAULDRONS);
             // The returned damage is fixed by tier and ignores the incoming amount. It uses a
-            // thorns source attributed to the player.
-            if (paulMat != null && event.getSource().getEntity() instanceof LivingEntity attacker && !event.getSource().is(DamageTypeTags.IS_PROJECTILE)) {
+            // thorns source attributed to the player; incoming thorns is not returned.
+            if (paulMat != null && event.getSource().getEntity() instanceof LivingEntity attacker && !event.getSource().is(DamageTypeTags.IS_PROJECTILE) && !event.getSource().is(DamageTypes.THORNS)) {
                 int tier = UpgradeMaterialHelper.getMaterialTier(paulMat);
                 float returnDmg = tier == 4 ? 2.0f : (tier == 3 ? 1.5f : (tier == 2 ? 1.0f : 0.5f));
                 attacker.hurt(player.damageSources().thorns(player), returnDmg);

@@ -131,6 +131,26 @@ class KordexAbilitiesHandlerTest {
     }
 
     @Test
+    void pauldronsOnBothPlayersReturnThornsOnce() {
+        wear(null);
+        upgrade(EquipmentSlot.CHEST, Items.IRON_CHESTPLATE, ModDataComponents.PAULDRONS, "zinc");
+        ServerPlayer alex = new ServerPlayer(game.server, p.level(), UUID.randomUUID(), "Alex");
+        ItemStack chest = new ItemStack(Items.IRON_CHESTPLATE);
+        chest.set(ModDataComponents.PAULDRONS.get(), "kordex:netherite");
+        alex.setItemSlot(EquipmentSlot.CHEST, chest);
+        alex.setPos(p.getX() + 1, p.getY(), p.getZ());
+        p.level().addFreshEntity(alex);
+        p.setHealth(20);
+        p.invulnerableTime = 0;
+        incoming.clear();
+        p.attack(alex);
+        assertEquals(2, incoming.size());
+        assertEquals(2f, incoming.get(0));
+        assertTrue(p.getHealth() < 20 && alex.getHealth() < 20);
+        alex.discard();
+    }
+
+    @Test
     void attackerAndKnockbackGloveRules() {
         wear(null);
         p.teleportTo(0.5, 64, -29.5);
