@@ -36,6 +36,7 @@ import com.brilalor.kordex.network.SyncCustomArmorPayloadHandler;
 import com.mojang.logging.LogUtils;
 
 import net.minecraft.world.entity.EntityType;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
@@ -62,7 +63,7 @@ public class Kordex {
     public static final DeferredRegister.Blocks BLOCKS =
             DeferredRegister.createBlocks(MODID);
 
-    public Kordex(IEventBus modBus, ModContainer container) {
+    public Kordex(IEventBus modBus, ModContainer container, Dist dist) {
         // Runs before any register is attached to the mod bus, so whatever loading ModBlocks
         // triggers is done before registration starts.
         ModBlocks.load();
@@ -82,11 +83,12 @@ public class Kordex {
         NeoForge.EVENT_BUS.register(KordexTooltipEvents.class);
 
         // Commands are registered on the game bus. Payloads, attributes and renderers are
-        // registered on the mod bus.
+        // registered on the mod bus; renderers only on the client, since their classes are absent
+        // on a dedicated server.
         NeoForge.EVENT_BUS.addListener(this::registerCommands);
         modBus.addListener(this::registerPayloads);
         modBus.addListener(this::registerEntityAttributes);
-        modBus.addListener(this::registerEntityRenderers);
+        if (dist == Dist.CLIENT) modBus.addListener(this::registerEntityRenderers);
     }
 
     private void registerCommands(RegisterCommandsEvent event) {

@@ -55,10 +55,13 @@ public class KordexHandHandler {
                         // that left the custom slot. A totem gets no use started, so the next
                         // post-tick finds no shield in use and swaps it straight back.
                         player.startUsingItem(InteractionHand.OFF_HAND);
-                    // Результат взаимодействия — CONSUME
+                    // Результат взаимодействия — CONSUME. The result counts only for a cancelled
+                    // event, and cancelling also keeps the held item or block from its own use.
                     if (event instanceof PlayerInteractEvent.RightClickItem ev) {
+                        ev.setCanceled(true);
                         ev.setCancellationResult(InteractionResult.CONSUME);
                     } else if (event instanceof PlayerInteractEvent.RightClickBlock ev) {
+                        ev.setCanceled(true);
                         ev.setCancellationResult(InteractionResult.CONSUME);
                     }
                     }

@@ -110,8 +110,8 @@ public class PlayerShieldHandler {
         UUID uuid = player.getUUID();
         List<LivingEntity> slaves = PLAYER_SLAVES.computeIfAbsent(uuid, k -> new ArrayList<>());
 
-        // Removing the module restores physics and AI to every living slave, so none stays frozen
-        // where it was left.
+        // Removing the module restores physics, AI and an enderman's sound to every living slave,
+        // so none stays frozen or silent where it was left.
         if (!hasApexModule(player)) {
             if (!slaves.isEmpty()) {
                 for (LivingEntity slave : slaves) {
@@ -120,6 +120,7 @@ public class PlayerShieldHandler {
                         if (slave instanceof Mob mob) {
                             mob.setNoAi(false);
                         }
+                        if (slave instanceof EnderMan) slave.setSilent(false);
                     }
                 }
                 slaves.clear();
@@ -131,9 +132,15 @@ public class PlayerShieldHandler {
         Iterator<LivingEntity> it = slaves.iterator();
         while (it.hasNext()) {
             LivingEntity slave = it.next();
-            // Slaves that are null or in another level are dropped with no penalty. Only a death
-            // triggers the penalty below.
-            if (slave == null || slave.level() != player.level()) {
+            // Slaves that are null, in another level, or removed without dying (unloaded or
+            // discarded) are freed and dropped with no penalty, so none left behind in another
+            // level stays frozen. Only a death triggers the penalty below.
+            if (slave == null || slave.level() != player.level() || (slave.isRemoved() && !slave.isDeadOrDying())) {
+                if (slave != null) {
+                    slave.noPhysics = false;
+                    if (slave instanceof Mob mob) mob.setNoAi(false);
+                    if (slave instanceof EnderMan) slave.setSilent(false);
+                }
                 it.remove();
                 continue;
             }

@@ -97,10 +97,10 @@ public abstract class AbstractContainerScreenEditorMixin<T extends AbstractConta
 
                 if (this.kordex$draggedSlot == slot) {
                     // Red marks the dragged slot and green the hovered one; labels draw at the
-                    // slot's top-left corner.
-                    guiGraphics.text(Minecraft.getInstance().font, String.valueOf(slot.index), renderX, renderY, 0xFF0000, false);
+                    // slot's top-left corner. Colours are ARGB, so they need an opaque alpha.
+                    guiGraphics.text(Minecraft.getInstance().font, String.valueOf(slot.index), renderX, renderY, 0xFFFF0000, false);
                 } else if (this.kordex$isHovering(slot, mouseX, mouseY)) {
-                    guiGraphics.text(Minecraft.getInstance().font, String.valueOf(slot.index), renderX, renderY, 0x00FF00, false);
+                    guiGraphics.text(Minecraft.getInstance().font, String.valueOf(slot.index), renderX, renderY, 0xFF00FF00, false);
                 }
             }
         }

@@ -18,9 +18,10 @@ public abstract class ServerGamePacketListenerImplMixin {
 
     /**
      * handles creative slot packets for menu indexes 46 and up; lower indexes fall through to
-     * vanilla
+     * vanilla. It runs after vanilla has handed the packet to the server thread, so the inventory
+     * is never changed from the network thread.
      */
-    @Inject(method = "handleSetCreativeModeSlot", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "handleSetCreativeModeSlot", at = @At(value = "INVOKE", target = "Lnet/minecraft/network/protocol/PacketUtils;ensureRunningOnSameThread", shift = At.Shift.AFTER), cancellable = true)
     private void onHandleSetCreativeModeSlot(ServerboundSetCreativeModeSlotPacket packet, CallbackInfo ci) {
         // the index must also be below the inventory menu's slot count, so only existing slots are
         // written

@@ -37,12 +37,12 @@ public class BeltScrollPayloadHandler {
                                 && !(mainHand.getItem() instanceof BeltItem)) ||
                         mainHand.is(Items.TOTEM_OF_UNDYING);
 
-                // Anything not counted as gear goes to the inventory, or is dropped if it does not
-                // all fit, leaving the hand empty.
+                // Anything not counted as gear leaves the hand now and goes to the inventory once
+                // the hand holds its new item, or is dropped if it does not all fit. Added while
+                // still in the selected slot, it would merge into itself and vanish.
+                ItemStack stowed = ItemStack.EMPTY;
                 if (!isGear) {
-                    if (!player.getInventory().add(mainHand)) {
-                        player.drop(mainHand, false);
-                    }
+                    stowed = mainHand;
                     player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
                     mainHand = ItemStack.EMPTY;
                 }
@@ -50,7 +50,7 @@ public class BeltScrollPayloadHandler {
                 // 3. Вращение пояса с пропуском тотемов:
                 if (direction > 0) {
                     // Totems are skipped as swap targets. If every slot holds a totem nothing is
-                    // swapped, though a non-gear item has already left the hand.
+                    // swapped, and a stowed non-gear item may land back in the emptied hand.
                     int nextIdx = -1;
                     for (int i = 0; i < belt.size(); i++) {
                         // Ищем первый слот, в котором не Тотем
@@ -86,6 +86,10 @@ public class BeltScrollPayloadHandler {
 
                         rotateBelt(kordexPlayer, belt, -1);
                     }
+                }
+
+                if (!stowed.isEmpty() && !player.getInventory().add(stowed)) {
+                    player.drop(stowed, false);
                 }
 
                 // Trackers and the player get the full belt so every client shows the same order.

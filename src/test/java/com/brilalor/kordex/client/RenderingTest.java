@@ -14,6 +14,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.List;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.SubmitNodeRecorder;
 import net.minecraft.client.renderer.entity.ArmorStandRenderer;
@@ -33,6 +34,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.ItemContainerContents;
 import net.neoforged.fml.loading.ModLoader;
+import org.joml.Matrix4f;
 import org.junit.jupiter.api.Test;
 
 class RenderingTest {
@@ -152,6 +154,20 @@ class RenderingTest {
         chimeraRenderer.extractRenderState(chimera, cs, 1f);
         assertEquals("minecraft:cow minecraft:pig " + chimera.getMutationSeed(), cs.donorA + " " + cs.donorB + " " + cs.mutationSeed);
         assertTrue(draw(chimeraRenderer, chimera).stream().allMatch(d -> d.startsWith("part cow") || d.startsWith("part pig")));
+        chimera.setDonors("minecraft:cow", "minecraft:zombie");
+        chimera.setYBodyRot(30);
+        chimera.setYHeadRot(50);
+        chimeraRenderer.extractRenderState(chimera, cs, 1f);
+        cs.mutationSeed = 1;
+        SubmitNodeRecorder submitted = new SubmitNodeRecorder();
+        chimeraRenderer.submit(cs, new PoseStack(), submitted, new CameraRenderState());
+        // Parts are drawn after submit returns, so they are read here.
+        ModelPart cow = (ModelPart) submitted.submitted.get(0).what();
+        assertTrue(new Matrix4f().rotateY((float) Math.toRadians(150)).scale(-1, -1, 1).translate(0, -1.501f, 0).equals(submitted.submitted.get(0).pose(), 1e-5f),
+                "turned by its body yaw");
+        assertEquals(Math.toRadians(20), cow.getChild("head").yRot, 1e-5, "the head turns by its yaw relative to the body");
+        assertFalse(cow.getChild("head").visible, "mode 1 draws only the second head");
+        assertEquals("zombie", submitted.submitted.get(1).renderType().texture().getPath().replaceAll(".*/|\\.png", ""));
         Entity dev = ModEntities.DEVELOPER.get().create(game.client.level, EntitySpawnReason.LOAD);
         assertEquals(List.of("model developer_skin"), draw(ModLoader.RENDERERS.get(ModEntities.DEVELOPER.get()).create(ctx()), dev));
         Entity cone = ModEntities.FORMALITIES_CONE.get().create(game.client.level, EntitySpawnReason.LOAD);

@@ -103,7 +103,7 @@ class FormalitiesConeTest {
     }
 
     @Test
-    void capturesThreeAtMostAndPrunesTheDead() throws Exception {
+    void capturesThreeAtMostPrunesTheDeadAndFreesThemWhenKilled() throws Exception {
         setUp(-30.5, 60.5);
         FormalitiesConeEntity cone = cone(-30.5, 64, 30.5);
         Zombie a = zombie(-32, 30), b = zombie(-31, 31), c = zombie(-29, 29), d = zombie(-28, 32);
@@ -119,7 +119,11 @@ class FormalitiesConeTest {
         game.tick(1);
         assertTrue(d.isNoAi() && d.noPhysics);
         assertEquals(-32.0, d.getX(), 1e-9);
-        for (Entity e : List.of(cone, a, b, c, d)) e.discard();
+        cone.hurtServer(level, level.damageSources().generic(), 1000);
+        game.tick(20);
+        assertTrue(cone.isRemoved());
+        assertFalse(b.isNoAi() || b.noPhysics || c.isNoAi() || c.noPhysics || d.isNoAi() || d.noPhysics, "a killed cone lets its mobs go");
+        for (Entity e : List.of(a, b, c, d)) e.discard();
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.brilalor.kordex.component.ModDataComponents;
 import java.util.List;
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntitySpawnReason;
@@ -14,6 +15,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
@@ -131,6 +133,25 @@ class PlayerShieldHandlerTest {
         takeOff(game, p);
         for (Mob m : List.of(kept, late)) assertFalse(m.noPhysics || m.isNoAi());
         takeOff(game, p, dying, kept, late);
+    }
+
+    @Test
+    void aSlaveGoneWithoutDyingFreesItsPlaceAndAnotherDimensionFreesTheRest() throws Exception {
+        Main game = Main.start();
+        ServerPlayer p = wear(game, -40.5, 0.5);
+        Mob gone = spawn(game, EntityType.VINDICATOR, -35.5, 0.5), kept = spawn(game, EntityType.VINDICATOR, -40.5, 6.5);
+        Mob third = spawn(game, EntityType.VINDICATOR, -40.5, -5.5);
+        game.tick(1);
+        Mob late = spawn(game, EntityType.VINDICATOR, -45.5, 0.5);
+        gone.discard();
+        game.tick(1);
+        assertTrue(late.noPhysics && late.isNoAi(), "the discarded slave's place is taken");
+        assertNull(p.getEffect(MobEffects.NAUSEA));
+        ServerPlayer inNether = new ServerPlayer(game.server, new ServerLevel(game.server, Level.NETHER), p.getUUID(), "Dev");
+        inNether.setItemSlot(EquipmentSlot.HEAD, p.getItemBySlot(EquipmentSlot.HEAD).copy());
+        inNether.tick();
+        for (Mob m : List.of(kept, third, late)) assertFalse(m.noPhysics || m.isNoAi(), m.toString());
+        takeOff(game, p, kept, third, late);
     }
 
     @Test

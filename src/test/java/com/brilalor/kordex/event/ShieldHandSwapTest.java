@@ -10,6 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.storage.ValueInput;
@@ -35,7 +36,7 @@ class ShieldHandSwapTest {
         ItemStack shield = new ItemStack(Items.SHIELD), diamond = new ItemStack(Items.DIAMOND, 3);
         ServerPlayer p = ready(game, shield, diamond);
         IKordexPlayer k = (IKordexPlayer) p;
-        p.connection.handleUseItem(InteractionHand.MAIN_HAND);
+        assertEquals(InteractionResult.CONSUME, p.connection.handleUseItem(InteractionHand.MAIN_HAND), "the held item's own use is skipped");
         assertSame(shield, p.getOffhandItem());
         assertSame(diamond, k.kordex$getCustomHandSlots().get(0));
         assertTrue(k.kordex$isShieldSwapped());
@@ -94,7 +95,7 @@ class ShieldHandSwapTest {
 
         ItemStack totem = new ItemStack(Items.TOTEM_OF_UNDYING);
         ready(game, shield, totem);
-        p.connection.handleUseItemOn(InteractionHand.MAIN_HAND, new BlockPos(0, 63, 0), Direction.UP);
+        assertEquals(InteractionResult.CONSUME, p.connection.handleUseItemOn(InteractionHand.MAIN_HAND, new BlockPos(0, 63, 0), Direction.UP));
         p.connection.handleUseItem(InteractionHand.MAIN_HAND);
         assertSame(shield, p.getOffhandItem(), "block and item event of one click swap once");
         assertSame(totem, k.kordex$getCustomHandSlots().get(0));

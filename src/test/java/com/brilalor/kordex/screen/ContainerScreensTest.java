@@ -69,7 +69,7 @@ class ContainerScreensTest {
             assertEquals(42, slot.y);
             List<Drawn> d = draw(screen, 0, 0);
             assertTrue(has(d, "text", "9", l + 92, t + 42));
-            assertEquals(0xFF0000, d.stream().filter(e -> "9".equals(e.what())).findFirst().orElseThrow().color());
+            assertEquals(0xFFFF0000, d.stream().filter(e -> "9".equals(e.what())).findFirst().orElseThrow().color());
             assertTrue(screen.keyPressed(new KeyEvent(GLFW.GLFW_KEY_P)));
             game.tick(1);
             List<String> lines = Files.readAllLines(file);
@@ -102,7 +102,7 @@ class ContainerScreensTest {
         Slot slot = mc.player.inventoryMenu.getSlot(9);
         mc.getWindow().keysDown.add(GLFW.GLFW_KEY_LEFT_ALT);
         assertTrue(has(draw(screen, l + slot.x + 3, t + slot.y + 3), "text", "9", l + slot.x, t + slot.y));
-        assertEquals(0x00FF00, draw(screen, l + slot.x + 3, t + slot.y + 3).stream().filter(e -> "9".equals(e.what())).findFirst().orElseThrow().color());
+        assertEquals(0xFF00FF00, draw(screen, l + slot.x + 3, t + slot.y + 3).stream().filter(e -> "9".equals(e.what())).findFirst().orElseThrow().color());
         assertTrue(screen.mouseClicked(new MouseButtonEvent(l - 40, t - 20, 0), false));
         assertFalse(screen.mouseDragged(new MouseButtonEvent(l + 60, t + 60, 0), 0, 0));
         assertFalse(screen.mouseReleased(new MouseButtonEvent(l + 60, t + 60, 0)));

@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.UUID;
 import net.minecraft.client.main.Main;
 import net.minecraft.network.protocol.game.ServerboundSetCreativeModeSlotPacket;
+import net.minecraft.server.RunningOnDifferentThreadException;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -189,7 +190,16 @@ class EquipmentSlotsTest {
         assertTrue(k.kordex$getCustomArmorSlots().get(1).is(ModItems.IRON_GLOVES.get()));
         assertTrue(k.kordex$getBeltToolSlots().get(3).is(Items.IRON_SWORD));
         p.getAbilities().instabuild = true;
-        p.connection.handleSetCreativeModeSlot(new ServerboundSetCreativeModeSlotPacket((short) BELT, new ItemStack(ModItems.LEATHER_BELT.get())));
+        Thread network = new Thread(() -> {
+            try {
+                p.connection.handleSetCreativeModeSlot(new ServerboundSetCreativeModeSlotPacket((short) BELT, new ItemStack(ModItems.LEATHER_BELT.get())));
+            } catch (RunningOnDifferentThreadException handedToTheServerThread) {
+            }
+        });
+        network.start();
+        network.join();
+        assertTrue(k.kordex$getCustomArmorSlots().get(0).isEmpty(), "a packet read off the server thread waits for its tick");
+        game.tick(1);
         assertTrue(k.kordex$getCustomArmorSlots().get(0).is(ModItems.LEATHER_BELT.get()));
         p.connection.handleSetCreativeModeSlot(new ServerboundSetCreativeModeSlotPacket((short) 46, new ItemStack(Items.IRON_SWORD, 2)));
         assertTrue(k.kordex$getBeltToolSlots().get(0).isEmpty());

@@ -123,7 +123,7 @@ public class ChimeraRenderer extends LivingEntityRenderer<ChimeraEntity, Chimera
     @Override
     public void submit(ChimeraRenderState state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState cameraRenderState) {
         poseStack.pushPose();
-        this.setupRotations(state, poseStack, this.getFlipDegrees(), state.scale);
+        this.setupRotations(state, poseStack, state.bodyRot, state.scale);
         // This is the same flip and 1.501 drop the base living renderer applies. Model space then
         // has Y pointing down and the feet on the ground.
         poseStack.scale(-1.0F, -1.0F, 1.0F);
@@ -132,7 +132,8 @@ public class ChimeraRenderer extends LivingEntityRenderer<ChimeraEntity, Chimera
 
         float walkPos = state.walkAnimationPos;
         float walkSpeed = state.walkAnimationSpeed;
-        float headYaw = state.yRot - state.bodyRot;
+        // yRot is already the head's yaw relative to the body.
+        float headYaw = state.yRot;
         float headPitch = state.xRot;
 
         MobModelEntry modelA = getMobModel(state.donorA);
@@ -147,19 +148,16 @@ public class ChimeraRenderer extends LivingEntityRenderer<ChimeraEntity, Chimera
         // If donor A has no "head" child, nothing gets hidden.
         ModelPart headA = modelA.part.hasChild("head") ? modelA.part.getChild("head") : null;
 
-        // Mode 1 hides A's head so that B's head can take its place.
-        if (useDonorBHead && headA != null) {
-            headA.visible = false;
+        // Mode 1 hides A's head so that B's head can take its place, unless B is the same donor
+        // and so the same head. Submitted parts are drawn after submit returns, so the visibility
+        // is set on every frame, for this part shared with every other chimera using this donor,
+        // rather than restored right after the submit.
+        if (headA != null) {
+            headA.visible = !useDonorBHead || modelB == modelA;
         }
 
         // 15728880 is packed full-bright light, so the chimera ignores world lighting.
         collector.submitModelPart(modelA.part, poseStack, RenderTypes.entityCutout(modelA.texture), 15728880, OverlayTexture.NO_OVERLAY, null, -1, null, 0);
-
-        // The head is made visible again because this part is shared with every other chimera
-        // using this donor.
-        if (useDonorBHead && headA != null) {
-            headA.visible = true;
-        }
 
         if (variantMode == 0) {
             // Segunda cabeza a un lado
@@ -260,7 +258,7 @@ public class ChimeraRenderer extends LivingEntityRenderer<ChimeraEntity, Chimera
             if (part.hasChild("hat")) {
                 net.minecraft.client.model.geom.ModelPart hat = part.getChild("hat");
                 // Guardamos sombrero
-                float hx = hat.x, hy = hat.y, hz = hat.z;
+                float hx = hat.x, hy = hat.y, hz = hat.z, hxr = hat.xRot, hyr = hat.yRot;
                 hat.x = 0.0f; hat.y = 0.0f; hat.z = 0.0f;
 
                 // The hat follows the head's rotation so the overlay stays aligned.
@@ -270,6 +268,7 @@ public class ChimeraRenderer extends LivingEntityRenderer<ChimeraEntity, Chimera
 
                 // Restauramos sombrero
                 hat.x = hx; hat.y = hy; hat.z = hz;
+                hat.xRot = hxr; hat.yRot = hyr;
             }
 
             // Restauramos cabeza

@@ -87,9 +87,9 @@ public class FormalitiesConeEntity extends PathfinderMob {
                 }
             }
 
-            // Removing dead slaves shifts the survivors to lower indices, so they move to
-            // different triangle points.
-            slaves.removeIf(LivingEntity::isDeadOrDying);
+            // Removing dead or otherwise removed slaves shifts the survivors to lower indices, so
+            // they move to different triangle points.
+            slaves.removeIf(slave -> slave.isDeadOrDying() || slave.isRemoved());
 
             Player nearest = this.level().getNearestPlayer(this, 30.0);
             
@@ -188,6 +188,19 @@ public class FormalitiesConeEntity extends PathfinderMob {
     private void hijackSlave(Mob mob) {
         // Only AI is switched off here; noPhysics is set in the alignment loop in tick.
         mob.setNoAi(true);
+    }
+
+    /**
+     * A cone that is killed or unloaded rather than bottled restores its slaves too, since the
+     * list is not saved and nothing else would.
+     */
+    @Override
+    public void onRemovedFromLevel() {
+        for (LivingEntity slave : slaves) {
+            slave.noPhysics = false;
+            if (slave instanceof Mob mobSlave) mobSlave.setNoAi(false);
+        }
+        super.onRemovedFromLevel();
     }
 
     @Override

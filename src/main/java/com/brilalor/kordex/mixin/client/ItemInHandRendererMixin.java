@@ -119,13 +119,14 @@ public abstract class ItemInHandRendererMixin {
             ItemStack vanillaOffhand = player.getInventory().getItem(Inventory.SLOT_OFFHAND);
             ItemStack itemToRender = ItemStack.EMPTY;
 
-            // offHandItem is what vanilla just drew in the off hand. If it matches the custom
-            // stack, the vanilla off hand is drawn, and the reverse also holds. If neither
-            // matches, nothing extra is drawn.
-            if (ItemStack.isSameItemSameComponents(offHandItem, customStack) && !vanillaOffhand.isEmpty()) {
-                itemToRender = vanillaOffhand;
-            } else if (ItemStack.isSameItemSameComponents(offHandItem, vanillaOffhand) && !customStack.isEmpty()) {
+            // offHandItem is what vanilla just drew in the off hand. If it matches the vanilla off
+            // hand, the custom stack is drawn, and the reverse also holds; when both match, the
+            // custom stack is the one vanilla did not draw. If neither matches, nothing extra is
+            // drawn.
+            if (ItemStack.isSameItemSameComponents(offHandItem, vanillaOffhand) && !customStack.isEmpty()) {
                 itemToRender = customStack;
+            } else if (ItemStack.isSameItemSameComponents(offHandItem, customStack) && !vanillaOffhand.isEmpty()) {
+                itemToRender = vanillaOffhand;
             }
 
             if (!itemToRender.isEmpty()) {

@@ -22,7 +22,7 @@ public class GuiGraphicsExtractor {
         drawn.add(new Drawn("blit", texture, x, y, width, height, u, v, -1));
     }
     public void text(Font font, String text, int x, int y, int color, boolean shadow) {
-        drawn.add(new Drawn("text", text, x, y, font.width(text), 9, 0, 0, color));
+        if (color >>> 24 != 0) drawn.add(new Drawn("text", text, x, y, font.width(text), 9, 0, 0, color));
     }
     public void text(Font font, String text, int x, int y, int color) {
         text(font, text, x, y, color, true);

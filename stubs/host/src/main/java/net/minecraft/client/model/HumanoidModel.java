@@ -19,7 +19,7 @@ public class HumanoidModel<T extends HumanoidRenderState> extends EntityModel<T>
     @Override
     public void setupAnim(T state) {
         float deg = (float) Math.PI / 180F, swing = state.walkAnimationPos * 0.6662F, speed = state.walkAnimationSpeed;
-        head.yRot = (state.yRot - state.bodyRot) * deg;
+        head.yRot = state.yRot * deg;
         head.xRot = state.xRot * deg;
         hat.yRot = head.yRot;
         hat.xRot = head.xRot;

@@ -10,25 +10,21 @@ import net.minecraft.client.renderer.rendertype.RenderType;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import org.joml.Matrix4f;
+/** As in the game, a submitted part is drawn after submit returns, with its pose and visibility as they are then. */
 public class SubmitNodeRecorder implements SubmitNodeCollector {
-    public record Submitted(String kind, Object what, RenderType renderType, Matrix4f pose, int color, boolean visible, List<String> visibleChildren) {
+    public record Submitted(String kind, Object what, RenderType renderType, Matrix4f pose, int color) {
     }
     public final List<Submitted> submitted = new ArrayList<>();
-    private static List<String> visibleChildren(ModelPart part) {
-        List<String> names = new ArrayList<>();
-        part.children.forEach((name, child) -> { if (child.visible) names.add(name); });
-        return names;
-    }
     @Override
     public <S extends EntityRenderState> void submitModel(EntityModel<? super S> model, S state, PoseStack poseStack, RenderType renderType, int lightCoords, int overlayCoords, int outlineColor, Object crumblingOverlay) {
-        submitted.add(new Submitted("model", model, renderType, new Matrix4f(poseStack.pose()), -1, true, visibleChildren(model.root())));
+        submitted.add(new Submitted("model", model, renderType, new Matrix4f(poseStack.pose()), -1));
     }
     @Override
     public void submitModelPart(ModelPart part, PoseStack poseStack, RenderType renderType, int lightCoords, int overlayCoords, Object sprite, int color, Object crumblingOverlay, int outlineColor) {
-        submitted.add(new Submitted("part", part, renderType, new Matrix4f(poseStack.pose()), color, part.visible, visibleChildren(part)));
+        submitted.add(new Submitted("part", part, renderType, new Matrix4f(poseStack.pose()), color));
     }
     @Override
     public void submitItem(ItemStack stack, ItemDisplayContext displayContext, PoseStack poseStack, int lightCoords, int overlayCoords, int outlineColor) {
-        submitted.add(new Submitted("item", stack, null, new Matrix4f(poseStack.pose()), -1, true, List.of()));
+        submitted.add(new Submitted("item", stack, null, new Matrix4f(poseStack.pose()), -1));
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the host (Minecraft, NeoForge, JEI or Curios), written for this project from the mod's callers.
 package net.minecraft.server.network;
+import net.minecraft.network.protocol.PacketUtils;
 import net.minecraft.network.protocol.game.ServerboundSetCreativeModeSlotPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
@@ -30,6 +31,7 @@ public class ServerGamePacketListenerImpl {
         return target == null ? InteractionResult.PASS : player.interactOn(target, hand, location);
     }
     public void handleSetCreativeModeSlot(ServerboundSetCreativeModeSlotPacket packet) {
+        PacketUtils.ensureRunningOnSameThread(packet, this, player.level());
         int slot = packet.slotNum();
         ItemStack stack = packet.itemStack();
         if (player.isCreative() && slot >= 1 && slot < 46 && (stack.isEmpty() || stack.getCount() <= stack.getMaxStackSize())) {

@@ -106,6 +106,7 @@ public abstract class Entity {
     public boolean isRemoved() { return removalReason != null; }
     public void remove(RemovalReason reason) { if (removalReason == null) removalReason = reason; }
     public void discard() { remove(RemovalReason.DISCARDED); }
+    public void onRemovedFromLevel() {}
     public CompoundTag getPersistentData() { if (persistentData == null) persistentData = new CompoundTag(); return persistentData; }
     public Component getCustomName() { return customName; }
     public void setCustomName(Component name) { customName = name; }

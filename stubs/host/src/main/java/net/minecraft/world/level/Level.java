@@ -89,6 +89,7 @@ public class Level {
     }
     public void tickEntities() {
         for (Entity e : List.copyOf(entities)) if (!e.isRemoved() && !(e instanceof Player)) e.tick();
+        for (Entity e : entities) if (e.isRemoved()) e.onRemovedFromLevel();
         entities.removeIf(Entity::isRemoved);
     }
     public void playSound(Entity except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { playSound(except, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch); }

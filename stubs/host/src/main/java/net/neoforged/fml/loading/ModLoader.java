@@ -61,7 +61,7 @@ public final class ModLoader {
             for (Class<?> c : modClasses(toml, mixinPackages(text))) {
                 EventBusSubscriber sub = c.getAnnotation(EventBusSubscriber.class);
                 if (sub != null && Arrays.asList(sub.value()).contains(dist)) subscribe(c, modBus);
-                if (c.isAnnotationPresent(Mod.class)) construct(c, modBus, container);
+                if (c.isAnnotationPresent(Mod.class)) construct(c, modBus, container, dist);
                 if (c.isAnnotationPresent(JeiPlugin.class) && dist == Dist.CLIENT) ((IModPlugin) c.getDeclaredConstructor().newInstance()).registerGuiHandlers(JEI_GUI_HANDLERS);
             }
         }
@@ -101,9 +101,9 @@ public final class ModLoader {
         }
         return classes;
     }
-    private static void construct(Class<?> modClass, IEventBus modBus, ModContainer container) throws Exception {
+    private static void construct(Class<?> modClass, IEventBus modBus, ModContainer container, Dist dist) throws Exception {
         Constructor<?> ctor = modClass.getDeclaredConstructors()[0];
-        Object[] args = Arrays.stream(ctor.getParameterTypes()).map(t -> t == IEventBus.class ? modBus : t == ModContainer.class ? container : null).toArray();
+        Object[] args = Arrays.stream(ctor.getParameterTypes()).map(t -> t == IEventBus.class ? modBus : t == ModContainer.class ? container : t == Dist.class ? dist : null).toArray();
         ctor.setAccessible(true);
         ctor.newInstance(args);
     }

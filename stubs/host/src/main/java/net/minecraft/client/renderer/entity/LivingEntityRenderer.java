@@ -28,13 +28,12 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
     @Override
     public void extractRenderState(T entity, S state, float partialTick) {
         super.extractRenderState(entity, state, partialTick);
-        state.bodyRot = entity.getYRot();
-        state.yRot = entity.getYRot();
+        state.bodyRot = entity.yBodyRot;
+        state.yRot = entity.getYHeadRot() - entity.yBodyRot;
         state.xRot = entity.getXRot();
     }
-    protected float getFlipDegrees() { return 90.0F; }
-    protected void setupRotations(S state, PoseStack poseStack, float flipDegrees, float scale) {
-        poseStack.mulPose(Axis.YP.rotationDegrees(180.0F - state.bodyRot));
+    protected void setupRotations(S state, PoseStack poseStack, float bodyRot, float scale) {
+        poseStack.mulPose(Axis.YP.rotationDegrees(180.0F - bodyRot));
     }
     protected void scale(S state, PoseStack poseStack) {
     }
@@ -42,7 +41,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
     public void submit(S state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState camera) {
         poseStack.pushPose();
         poseStack.scale(state.scale, state.scale, state.scale);
-        setupRotations(state, poseStack, getFlipDegrees(), state.scale);
+        setupRotations(state, poseStack, state.bodyRot, state.scale);
         poseStack.scale(-1.0F, -1.0F, 1.0F);
         scale(state, poseStack);
         poseStack.translate(0.0F, -1.501F, 0.0F);

@@ -19,7 +19,8 @@ public class Inventory implements Container {
             ItemStack existing = items.get(i);
             if (!existing.isEmpty() && ItemStack.isSameItemSameComponents(existing, stack)) {
                 int moved = Math.min(stack.getCount(), getMaxStackSize(existing) - existing.getCount());
-                if (moved > 0) { existing.grow(moved); stack.shrink(moved); }
+                int left = stack.getCount() - moved;
+                if (moved > 0) { existing.grow(moved); stack.setCount(left); }
             }
         }
         for (int i = 0; i < INVENTORY_SIZE && !stack.isEmpty(); i++) {
