@@ -6,6 +6,7 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
@@ -18,16 +19,16 @@ import net.minecraft.world.entity.LivingEntity;
  * command blocks; "test" shows one line spoken by a vanilla mob or by the running player.
  */
 public class DialogueCommand {
-    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {        dispatcher.register(((LiteralArgumentBuilder)(Object)((LiteralArgumentBuilder)(Object)net.minecraft.commands.Commands.literal("dialogue")
-                .then(net.minecraft.commands.Commands.literal("clear")
+    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {        dispatcher.register(((LiteralArgumentBuilder)(Object)((LiteralArgumentBuilder)(Object)Commands.literal("dialogue")
+                .then(Commands.literal("clear")
                         .executes(context -> {
                             // Clearing sends empty speaker and text, no player flag, no entity
                             // type and 0 as the last argument, where "test" passes 160.
                             DialogueManager.sendDialogue(context.getSource().getPlayerOrException(), Component.empty(), Component.empty(), false, null, 0);
                             return 1;
                         })))
-                .then(net.minecraft.commands.Commands.literal("test")
-                        .then(net.minecraft.commands.Commands.argument("speaker", StringArgumentType.word())
+                .then(Commands.literal("test")
+                        .then(Commands.argument("speaker", StringArgumentType.word())
                                 .suggests((context, builder) -> {
                                     // Suggestions are only hints; any single word is accepted as
                                     // speaker.
@@ -41,7 +42,7 @@ public class DialogueCommand {
                                     builder.suggest("sheep");
                                     return builder.buildFuture();
                                 })
-                                .then(net.minecraft.commands.Commands.argument("text", StringArgumentType.greedyString())
+                                .then(Commands.argument("text", StringArgumentType.greedyString())
                                         .executes(context -> {
                                             ServerPlayer player = context.getSource().getPlayerOrException();
                                             // Lower-cased so "Zombie" and "zombie" give the same

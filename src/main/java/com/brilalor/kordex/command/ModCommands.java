@@ -6,6 +6,7 @@ import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -15,9 +16,9 @@ public class ModCommands {
      * The whole /kordex tree needs gamemaster permission; without "days" the level comes from the
      * world clock.
      */
-    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {        dispatcher.register((LiteralArgumentBuilder)(Object)((LiteralArgumentBuilder)(Object)((LiteralArgumentBuilder)(Object)net.minecraft.commands.Commands.literal("kordex")
-                .requires(net.minecraft.commands.Commands.hasPermission(net.minecraft.commands.Commands.LEVEL_GAMEMASTERS)))
-                .then(((LiteralArgumentBuilder)(Object)net.minecraft.commands.Commands.literal("horde")
+    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {        dispatcher.register((LiteralArgumentBuilder)(Object)((LiteralArgumentBuilder)(Object)((LiteralArgumentBuilder)(Object)Commands.literal("kordex")
+                .requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS)))
+                .then(((LiteralArgumentBuilder)(Object)Commands.literal("horde")
                         .executes(context -> {
                             ServerPlayer player = context.getSource().getPlayerOrException();
                             ServerLevel level = player.level();
@@ -38,7 +39,7 @@ public class ModCommands {
                             context.getSource().sendSuccess(() -> Component.literal("§aЗапущена Орда Зомби (Уровень: " + shownDays + " дн.)"), true);
                             return 1;
                         }))
-                        .then(net.minecraft.commands.Commands.argument("days", IntegerArgumentType.integer(1, 100000))
+                        .then(Commands.argument("days", IntegerArgumentType.integer(1, 100000))
                                 .executes(context -> {
                                     ServerPlayer player = context.getSource().getPlayerOrException();
                                     ServerLevel level = player.level();
@@ -47,7 +48,7 @@ public class ModCommands {
                                     context.getSource().sendSuccess(() -> Component.literal("§aЗапущена Орда Зомби (Уровень: " + days + " дн.)"), true);
                                     return 1;
                                 }))))
-                .then(((LiteralArgumentBuilder)(Object)net.minecraft.commands.Commands.literal("raid")
+                .then(((LiteralArgumentBuilder)(Object)Commands.literal("raid")
                         .executes(context -> {
                             ServerPlayer player = context.getSource().getPlayerOrException();
                             ServerLevel level = player.level();
@@ -63,7 +64,7 @@ public class ModCommands {
                             context.getSource().sendSuccess(() -> Component.literal("§cЗапущен Рейд Разбойников (Уровень: " + shownDays + " дн.)"), true);
                             return 1;
                         }))
-                        .then(net.minecraft.commands.Commands.argument("days", IntegerArgumentType.integer(1, 100000))
+                        .then(Commands.argument("days", IntegerArgumentType.integer(1, 100000))
                                 .executes(context -> {
                                     ServerPlayer player = context.getSource().getPlayerOrException();
                                     ServerLevel level = player.level();

@@ -1,21 +1,39 @@
 package com.brilalor.kordex.event;
 
+import com.brilalor.kordex.component.ModDataComponents;
 import com.brilalor.kordex.entity.IKordexArmorStand;
 import com.brilalor.kordex.entity.IKordexPlayer;
+import com.brilalor.kordex.entity.ModEntities;
+import com.brilalor.kordex.entity.custom.ChimeraEntity;
+import com.brilalor.kordex.item.BeltItem;
+import com.brilalor.kordex.item.ConeItem;
+import com.brilalor.kordex.item.GloveItem;
+import com.brilalor.kordex.network.SyncArmorStandPayload;
 
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 @EventBusSubscriber(modid = "kordex")
 public class KordexHandHandler {
@@ -32,7 +50,7 @@ public class KordexHandHandler {
         handleRightClick(event.getEntity(), event);
     }
 
-    private static void handleRightClick(Player player, net.neoforged.neoforge.event.entity.player.PlayerInteractEvent event) {
+    private static void handleRightClick(Player player, PlayerInteractEvent event) {
         if (player instanceof IKordexPlayer kordexPlayer) {
             // Slot 0 of the custom hand list is the one checked, so the list must hold at least
             // one entry.
@@ -113,46 +131,46 @@ public class KordexHandHandler {
      */
     @SubscribeEvent
     public static void onEntityInteract(PlayerInteractEvent.EntityInteract event) {
-        net.minecraft.world.item.ItemStack itemStack = event.getItemStack();
-        net.minecraft.world.entity.player.Player player = event.getEntity();
-        net.minecraft.world.level.Level level = event.getLevel();
+        ItemStack itemStack = event.getItemStack();
+        Player player = event.getEntity();
+        Level level = event.getLevel();
 
         // Players and armor stands are skipped, so a cone used on them falls through to the armor
         // stand branch, where a cone moves nothing.
-        if (itemStack.getItem() instanceof com.brilalor.kordex.item.ConeItem) {
+        if (itemStack.getItem() instanceof ConeItem) {
             // Игроков и стойки для брони конус не захватывает
             if (event.getTarget() instanceof LivingEntity donor
-                    && !(donor instanceof net.minecraft.world.entity.player.Player)
-                    && !(donor instanceof net.minecraft.world.entity.decoration.ArmorStand)) {
+                    && !(donor instanceof Player)
+                    && !(donor instanceof ArmorStand)) {
                 // Only the server changes the cone and spawns. The client still reaches the cancel
                 // below, so both sides report SUCCESS for the click.
                 if (!level.isClientSide()) {
                     // Null means no donor has been captured yet.
-                    String existingId = itemStack.get(com.brilalor.kordex.component.ModDataComponents.CONE_DONOR_ID.get());
+                    String existingId = itemStack.get(ModDataComponents.CONE_DONOR_ID.get());
 
                     // === ЭТАП 1: ЗАХВАТ ДОНОРА ===
                     if (existingId == null) {
-                        net.minecraft.resources.Identifier donorId = BuiltInRegistries.ENTITY_TYPE.getKey(donor.getType());
-                        itemStack.set(com.brilalor.kordex.component.ModDataComponents.CONE_DONOR_ID.get(), donorId.toString());
+                        Identifier donorId = BuiltInRegistries.ENTITY_TYPE.getKey(donor.getType());
+                        itemStack.set(ModDataComponents.CONE_DONOR_ID.get(), donorId.toString());
 
                         player.setItemInHand(event.getHand(), itemStack);
                         
-                        level.playSound(null, player.blockPosition(), net.minecraft.sounds.SoundEvents.UI_BUTTON_CLICK.value(), net.minecraft.sounds.SoundSource.PLAYERS, 1.0f, 1.0f);
-                        level.playSound(null, donor.blockPosition(), net.minecraft.sounds.SoundEvents.EXPERIENCE_ORB_PICKUP, net.minecraft.sounds.SoundSource.PLAYERS, 0.8f, 1.2f);
+                        level.playSound(null, player.blockPosition(), SoundEvents.UI_BUTTON_CLICK.value(), SoundSource.PLAYERS, 1.0f, 1.0f);
+                        level.playSound(null, donor.blockPosition(), SoundEvents.EXPERIENCE_ORB_PICKUP, SoundSource.PLAYERS, 0.8f, 1.2f);
 
                         // getPath drops the namespace: minecraft:pig shows as pig.
-                        player.sendOverlayMessage(net.minecraft.network.chat.Component.literal("§7[Конус: Захвачен §e" + donorId.getPath() + "§7]"));
+                        player.sendOverlayMessage(Component.literal("§7[Конус: Захвачен §e" + donorId.getPath() + "§7]"));
 
                     // === ЭТАП 2: МУТАЦИЯ (Создание Химеры) ===
                     } else {
                         // Any exception here only shows an error. The cone is still emptied below,
                         // so a failed mutation also loses the captured donor.
                         try {
-                            net.minecraft.resources.Identifier targetId = BuiltInRegistries.ENTITY_TYPE.getKey(donor.getType());
+                            Identifier targetId = BuiltInRegistries.ENTITY_TYPE.getKey(donor.getType());
 
-                            if (level instanceof net.minecraft.server.level.ServerLevel serverLevel) {
-                                com.brilalor.kordex.entity.custom.ChimeraEntity chimera = 
-                                    com.brilalor.kordex.entity.ModEntities.CHIMERA.get().create(serverLevel, net.minecraft.world.entity.EntitySpawnReason.SPAWN_ITEM_USE);
+                            if (level instanceof ServerLevel serverLevel) {
+                                ChimeraEntity chimera = 
+                                    ModEntities.CHIMERA.get().create(serverLevel, EntitySpawnReason.SPAWN_ITEM_USE);
                                 
                                 // A null result spawns nothing, but the stored donor is still
                                 // cleared below.
@@ -169,18 +187,18 @@ public class KordexHandHandler {
                                     
                                     // === КРАСИВЫЙ ЭФФЕКТ ПРЕВРАЩЕНИЯ ===
                                     // 1. Портальные частицы
-                                    serverLevel.sendParticles(net.minecraft.core.particles.ParticleTypes.PORTAL, donor.getX(), donor.getY() + 0.8, donor.getZ(), 60, 0.6, 0.6, 0.6, 0.4);
+                                    serverLevel.sendParticles(ParticleTypes.PORTAL, donor.getX(), donor.getY() + 0.8, donor.getZ(), 60, 0.6, 0.6, 0.6, 0.4);
                                     // 2. Взрыв
-                                    serverLevel.sendParticles(net.minecraft.core.particles.ParticleTypes.EXPLOSION, donor.getX(), donor.getY() + 0.5, donor.getZ(), 2, 0.2, 0.2, 0.2, 0.0);
+                                    serverLevel.sendParticles(ParticleTypes.EXPLOSION, donor.getX(), donor.getY() + 0.5, donor.getZ(), 2, 0.2, 0.2, 0.2, 0.0);
                                     // 3. Зелёные искры
-                                    serverLevel.sendParticles(net.minecraft.core.particles.ParticleTypes.HAPPY_VILLAGER, donor.getX(), donor.getY() + 1.2, donor.getZ(), 15, 0.5, 0.5, 0.5, 0.1);
+                                    serverLevel.sendParticles(ParticleTypes.HAPPY_VILLAGER, donor.getX(), donor.getY() + 1.2, donor.getZ(), 15, 0.5, 0.5, 0.5, 0.1);
                                     // 4. Черные капли мутации
-                                    serverLevel.sendParticles(net.minecraft.core.particles.ParticleTypes.SQUID_INK, donor.getX(), donor.getY() + 0.3, donor.getZ(), 20, 0.4, 0.4, 0.4, 0.08);
+                                    serverLevel.sendParticles(ParticleTypes.SQUID_INK, donor.getX(), donor.getY() + 0.3, donor.getZ(), 20, 0.4, 0.4, 0.4, 0.08);
 
                                     // === КРАСИВЫЕ ЗВУКИ ПРЕВРАЩЕНИЯ ===
-                                    level.playSound(null, donor.blockPosition(), net.minecraft.sounds.SoundEvents.SLIME_SQUISH, net.minecraft.sounds.SoundSource.PLAYERS, 1.2f, 0.5f);
-                                    level.playSound(null, donor.blockPosition(), net.minecraft.sounds.SoundEvents.ZOMBIE_VILLAGER_CONVERTED, net.minecraft.sounds.SoundSource.PLAYERS, 1.0f, 1.2f);
-                                    level.playSound(null, donor.blockPosition(), net.minecraft.sounds.SoundEvents.LIGHTNING_BOLT_THUNDER, net.minecraft.sounds.SoundSource.PLAYERS, 0.4f, 1.8f);
+                                    level.playSound(null, donor.blockPosition(), SoundEvents.SLIME_SQUISH, SoundSource.PLAYERS, 1.2f, 0.5f);
+                                    level.playSound(null, donor.blockPosition(), SoundEvents.ZOMBIE_VILLAGER_CONVERTED, SoundSource.PLAYERS, 1.0f, 1.2f);
+                                    level.playSound(null, donor.blockPosition(), SoundEvents.LIGHTNING_BOLT_THUNDER, SoundSource.PLAYERS, 0.4f, 1.8f);
 
                                     // The effects above read the donor's position, so they must
                                     // run before it is discarded. The chimera has already copied
@@ -188,15 +206,15 @@ public class KordexHandHandler {
                                     donor.discard(); // ЛИКВИДИРУЕМ ЖЕРТВУ
                                     serverLevel.addFreshEntity(chimera); // ЗАПУСКАЕМ ХИМЕРУ
 
-                                    player.sendOverlayMessage(net.minecraft.network.chat.Component.literal("§d§l[Конус: Мутант-Химера создана!]"));
+                                    player.sendOverlayMessage(Component.literal("§d§l[Конус: Мутант-Химера создана!]"));
                                 }
                             }
                         } catch (Exception e) {
-                            player.sendOverlayMessage(net.minecraft.network.chat.Component.literal("§c[Конус: Ошибка мутации]"));
+                            player.sendOverlayMessage(Component.literal("§c[Конус: Ошибка мутации]"));
                         }
 
                         // Очищаем конус
-                        itemStack.remove(com.brilalor.kordex.component.ModDataComponents.CONE_DONOR_ID.get());
+                        itemStack.remove(ModDataComponents.CONE_DONOR_ID.get());
                         player.setItemInHand(event.getHand(), itemStack);
                     }
                 }
@@ -221,13 +239,13 @@ public class KordexHandHandler {
             // Разрешаем взаимодействовать, если:
             // 1. мы кликаем в зону рук
             // 2. у нас в руках перчатка (GloveItem) или ремень (BeltItem)
-            boolean hasSpecialItem = itemStack.getItem() instanceof com.brilalor.kordex.item.GloveItem
-                    || itemStack.getItem() instanceof com.brilalor.kordex.item.BeltItem;
+            boolean hasSpecialItem = itemStack.getItem() instanceof GloveItem
+                    || itemStack.getItem() instanceof BeltItem;
 
             // Runs on both sides; syncArmorStand only sends from the server.
             if (isClickingHands || hasSpecialItem) {
-                if (itemStack.getItem() instanceof com.brilalor.kordex.item.GloveItem) {
-                    net.minecraft.world.item.ItemStack currentGlove = kordexAS.kordex$getCustomArmorSlots().get(0);
+                if (itemStack.getItem() instanceof GloveItem) {
+                    ItemStack currentGlove = kordexAS.kordex$getCustomArmorSlots().get(0);
                     // The whole held stack, count included, is copied onto the stand, and the hand
                     // receives the old glove, which may be empty.
                     kordexAS.kordex$setGlove(itemStack.copy());
@@ -240,8 +258,8 @@ public class KordexHandHandler {
                     
                     event.setCancellationResult(InteractionResult.SUCCESS);
                     event.setCanceled(true);
-                } else if (itemStack.getItem() instanceof com.brilalor.kordex.item.BeltItem) {
-                    net.minecraft.world.item.ItemStack currentBelt = kordexAS.kordex$getCustomBeltSlots().get(0);
+                } else if (itemStack.getItem() instanceof BeltItem) {
+                    ItemStack currentBelt = kordexAS.kordex$getCustomBeltSlots().get(0);
                     kordexAS.kordex$setBelt(itemStack.copy());
                     
                     player.setItemInHand(event.getHand(), currentBelt);
@@ -252,20 +270,20 @@ public class KordexHandHandler {
                     event.setCanceled(true);
                 } else if (itemStack.isEmpty() && isClickingHands) {
                     // Снятие перчатки/ремня, если рука пуста
-                    net.minecraft.world.item.ItemStack belt = kordexAS.kordex$getCustomBeltSlots().get(0);
+                    ItemStack belt = kordexAS.kordex$getCustomBeltSlots().get(0);
                     // An empty hand removes one item per click: the belt first, and the glove only
                     // once no belt is left.
                     if (!belt.isEmpty()) {
                         player.setItemInHand(event.getHand(), belt);
-                        kordexAS.kordex$setBelt(net.minecraft.world.item.ItemStack.EMPTY);
+                        kordexAS.kordex$setBelt(ItemStack.EMPTY);
                         syncArmorStand(armorStand);
                         event.setCancellationResult(InteractionResult.SUCCESS);
                         event.setCanceled(true);
                     } else {
-                        net.minecraft.world.item.ItemStack glove = kordexAS.kordex$getCustomArmorSlots().get(0);
+                        ItemStack glove = kordexAS.kordex$getCustomArmorSlots().get(0);
                         if (!glove.isEmpty()) {
                             player.setItemInHand(event.getHand(), glove);
-                            kordexAS.kordex$setGlove(net.minecraft.world.item.ItemStack.EMPTY);
+                            kordexAS.kordex$setGlove(ItemStack.EMPTY);
                             syncArmorStand(armorStand);
                             event.setCancellationResult(InteractionResult.SUCCESS);
                             event.setCanceled(true);
@@ -282,8 +300,8 @@ public class KordexHandHandler {
      */
     private static void syncArmorStand(ArmorStand armorStand) {
         if (!armorStand.level().isClientSide() && armorStand instanceof IKordexArmorStand kordexAS) {
-            net.neoforged.neoforge.network.PacketDistributor.sendToPlayersTrackingEntity(armorStand,
-                    new com.brilalor.kordex.network.SyncArmorStandPayload(
+            PacketDistributor.sendToPlayersTrackingEntity(armorStand,
+                    new SyncArmorStandPayload(
                             armorStand.getId(),
                             kordexAS.kordex$getCustomArmorSlots(),
                             kordexAS.kordex$getCustomBeltSlots()
@@ -297,11 +315,11 @@ public class KordexHandHandler {
      * current slots go to that player alone.
      */
     @SubscribeEvent
-    public static void onStartTracking(net.neoforged.neoforge.event.entity.player.PlayerEvent.StartTracking event) {
+    public static void onStartTracking(PlayerEvent.StartTracking event) {
         if (event.getTarget() instanceof ArmorStand armorStand && armorStand instanceof IKordexArmorStand kordexAS) {
-            if (event.getEntity() instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
-                net.neoforged.neoforge.network.PacketDistributor.sendToPlayer(serverPlayer,
-                        new com.brilalor.kordex.network.SyncArmorStandPayload(
+            if (event.getEntity() instanceof ServerPlayer serverPlayer) {
+                PacketDistributor.sendToPlayer(serverPlayer,
+                        new SyncArmorStandPayload(
                                 armorStand.getId(),
                                 kordexAS.kordex$getCustomArmorSlots(),
                                 kordexAS.kordex$getCustomBeltSlots()

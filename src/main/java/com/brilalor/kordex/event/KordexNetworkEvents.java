@@ -83,7 +83,7 @@ public class KordexNetworkEvents {
      * are sent by no handler here.
      */
     @SubscribeEvent
-    public static void onStartTracking(net.neoforged.neoforge.event.entity.player.PlayerEvent.StartTracking event) {
+    public static void onStartTracking(PlayerEvent.StartTracking event) {
         if (event.getTarget() instanceof ServerPlayer targetPlayer && targetPlayer instanceof IKordexPlayer kordexPlayer) {
             if (event.getEntity() instanceof ServerPlayer serverPlayer) {
                 PacketDistributor.sendToPlayer(serverPlayer, new SyncCustomArmorPayload(

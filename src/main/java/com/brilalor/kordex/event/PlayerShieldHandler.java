@@ -249,7 +249,7 @@ public class PlayerShieldHandler {
                 // player's slaves, and is within 20 blocks (400 squared) with line of sight.
                 boolean targetValid = target != null && target.isAlive() && 
                                       target != player &&
-                                      !PLAYER_SLAVES.getOrDefault(player.getUUID(), java.util.List.of()).contains(target);
+                                      !PLAYER_SLAVES.getOrDefault(player.getUUID(), List.of()).contains(target);
                 
                 if (targetValid && (slave.distanceToSqr(target) > 400.0 || !slave.hasLineOfSight(target))) {
                     targetValid = false;
@@ -261,14 +261,14 @@ public class PlayerShieldHandler {
                 if (!targetValid) {
                     LivingEntity owner = player.getLastHurtMob();
                     if (owner != null && owner.isAlive() && owner != player &&
-                        !PLAYER_SLAVES.getOrDefault(player.getUUID(), java.util.List.of()).contains(owner) &&
+                        !PLAYER_SLAVES.getOrDefault(player.getUUID(), List.of()).contains(owner) &&
                         slave.distanceToSqr(owner) <= 400.0 && slave.hasLineOfSight(owner)) {
                         target = owner;
                     } else {
                         List<Mob> enemies = player.level().getEntitiesOfClass(Mob.class, 
                             player.getBoundingBox().inflate(20.0),
                             e -> e != slave && e.isAlive() && 
-                                 !PLAYER_SLAVES.getOrDefault(player.getUUID(), java.util.List.of()).contains(e) &&
+                                 !PLAYER_SLAVES.getOrDefault(player.getUUID(), List.of()).contains(e) &&
                                  e instanceof Enemy &&
                                  slave.hasLineOfSight(e));
                         

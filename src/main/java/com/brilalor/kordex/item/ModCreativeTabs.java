@@ -168,12 +168,12 @@ public class ModCreativeTabs {
      * storing or exposing it.
      */
     @SafeVarargs
-    private static void addItems(CreativeModeTab.Output output, Supplier<? extends net.minecraft.world.level.ItemLike>... suppliers) {
+    private static void addItems(CreativeModeTab.Output output, Supplier<? extends ItemLike>... suppliers) {
         // Suppliers are resolved here, when the tab builds its contents, not when the tabs are
         // declared. Items are added in argument order, which is the order shown in the tab.
         // Passing no suppliers adds nothing, and a null supplier fails with a
         // NullPointerException.
-        for (Supplier<? extends net.minecraft.world.level.ItemLike> s : suppliers) output.accept(s.get());
+        for (Supplier<? extends ItemLike> s : suppliers) output.accept(s.get());
     }
 
     /**

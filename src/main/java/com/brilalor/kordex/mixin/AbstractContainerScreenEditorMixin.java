@@ -21,6 +21,7 @@ import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
@@ -78,7 +79,7 @@ public abstract class AbstractContainerScreenEditorMixin<T extends AbstractConta
     }
 
     @Inject(method = "init", at = @At("TAIL"))
-    private void onInitAbstractTail(org.spongepowered.asm.mixin.injection.callback.CallbackInfo ci) {
+    private void onInitAbstractTail(CallbackInfo ci) {
         String className = this.getClass().getName();
         // Matches by name substring, so any screen class whose name contains either string also
         // loses its title.
@@ -89,7 +90,7 @@ public abstract class AbstractContainerScreenEditorMixin<T extends AbstractConta
 
     @Inject(method = "extractRenderState", at = @At("TAIL"))
     private void onExtractRenderState(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY, float partialTick,
-                                      org.spongepowered.asm.mixin.injection.callback.CallbackInfo ci) {
+                                      CallbackInfo ci) {
         if (InputConstants.isKeyDown(Minecraft.getInstance().getWindow(), GLFW.GLFW_KEY_LEFT_ALT)) {
             for (Slot slot : this.menu.slots) {
                 int renderX = this.leftPos + slot.x;
@@ -117,7 +118,7 @@ public abstract class AbstractContainerScreenEditorMixin<T extends AbstractConta
                     writer.println("Slot " + slot.index + ": x=" + slot.x + ", y=" + slot.y);
                 }
                 if (Minecraft.getInstance().player != null) {
-                    Minecraft.getInstance().player.sendSystemMessage(net.minecraft.network.chat.Component.literal("Layout saved to kordex_layout.txt"));
+                    Minecraft.getInstance().player.sendSystemMessage(Component.literal("Layout saved to kordex_layout.txt"));
                 }
                 // The key is consumed only after a successful write; on IOException the press
                 // falls through to vanilla.

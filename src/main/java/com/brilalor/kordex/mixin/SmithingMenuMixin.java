@@ -4,13 +4,24 @@ import com.brilalor.kordex.component.ModDataComponents;
 import com.brilalor.kordex.item.ArmorUpgradeItem;
 import com.brilalor.kordex.item.VisorItem;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.EquipmentSlotGroup;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.inventory.ItemCombinerMenuSlotDefinition;
 import net.minecraft.world.inventory.SmithingMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.crafting.RecipeAccess;
 import net.minecraft.world.item.crafting.RecipePropertySet;
+import net.minecraft.world.item.equipment.Equippable;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -39,7 +50,7 @@ public abstract class SmithingMenuMixin {
                 .withSlot(0, 8, 48, stack -> templateSet.test(stack)
                         || stack.getItem() instanceof ArmorUpgradeItem
                         || stack.getItem() instanceof VisorItem)
-                .withSlot(1, 26, 48, stack -> baseSet.test(stack) || stack.has(net.minecraft.core.component.DataComponents.EQUIPPABLE))
+                .withSlot(1, 26, 48, stack -> baseSet.test(stack) || stack.has(DataComponents.EQUIPPABLE))
                 .withSlot(2, 44, 48, stack -> {
                     if (additionSet.test(stack)) return true;
                     String path = stack.getItem().getDescriptionId();
@@ -60,7 +71,7 @@ public abstract class SmithingMenuMixin {
         if (!sourceStack.isEmpty()) {
             if (sourceStack.getItem() instanceof ArmorUpgradeItem
                     || sourceStack.getItem() instanceof VisorItem
-                    || sourceStack.has(net.minecraft.core.component.DataComponents.EQUIPPABLE)) {
+                    || sourceStack.has(DataComponents.EQUIPPABLE)) {
                 cir.setReturnValue(true);
             }
         }
@@ -73,28 +84,28 @@ public abstract class SmithingMenuMixin {
     @Inject(method = "createResult", at = @At("HEAD"), cancellable = true)
     private void kordex$dynamicVisorRecipe(CallbackInfo ci) {
         SmithingMenu self = (SmithingMenu) (Object) this;
-        net.minecraft.world.item.ItemStack stack0 = self.getSlot(0).getItem();
+        ItemStack stack0 = self.getSlot(0).getItem();
         ItemStack stack1 = self.getSlot(1).getItem();
         ItemStack stack2 = self.getSlot(2).getItem();
         
         if (!stack0.isEmpty() && stack0.getItem() instanceof VisorItem) {
-            net.minecraft.world.item.equipment.Equippable eq = stack1.get(net.minecraft.core.component.DataComponents.EQUIPPABLE);
-            if (!stack1.isEmpty() && eq != null && eq.slot() == net.minecraft.world.entity.EquipmentSlot.HEAD) {
+            Equippable eq = stack1.get(DataComponents.EQUIPPABLE);
+            if (!stack1.isEmpty() && eq != null && eq.slot() == EquipmentSlot.HEAD) {
                 if (!stack2.isEmpty()) {
                     // A helmet can only carry one visor
-                    if (stack1.has(com.brilalor.kordex.component.ModDataComponents.VISOR.get())) {
+                    if (stack1.has(ModDataComponents.VISOR.get())) {
                         self.getSlot(3).set(ItemStack.EMPTY);
                         ci.cancel();
                         return;
                     }
                     // Only "_ingot" is stripped here, so "netherite_ingot" becomes "netherite" but
                     // a shard keeps its "_shard" suffix.
-                    String materialName = net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(stack2.getItem()).getPath();
+                    String materialName = BuiltInRegistries.ITEM.getKey(stack2.getItem()).getPath();
                     materialName = materialName.replace("_ingot", "");
                     
                     ItemStack result = stack1.copy();
                     result.setCount(1);
-                    result.set(com.brilalor.kordex.component.ModDataComponents.VISOR.get(), materialName);
+                    result.set(ModDataComponents.VISOR.get(), materialName);
 
                     // Without a stored component, EMPTY is used, so the only head armor folded in
                     // is the visor's own.
@@ -130,21 +141,21 @@ public abstract class SmithingMenuMixin {
                     double existingKb = 0;
 
                     // Head armor values are folded into the visor modifiers; everything else is kept as is
-                    java.util.List<ItemAttributeModifiers.Entry> filteredEntries = new java.util.ArrayList<>();
-                    for (ItemAttributeModifiers.Entry entry : (java.util.List<ItemAttributeModifiers.Entry>) oldMods.modifiers()) {
+                    List<ItemAttributeModifiers.Entry> filteredEntries = new ArrayList<>();
+                    for (ItemAttributeModifiers.Entry entry : (List<ItemAttributeModifiers.Entry>) oldMods.modifiers()) {
                         // Armor, toughness and knockback resistance from HEAD, ARMOR and ANY are
                         // removed and summed. They return below as one HEAD modifier each, with
                         // fixed ids.
-                        if (entry.slot().equals(net.minecraft.world.entity.EquipmentSlotGroup.HEAD) || 
-                            entry.slot().equals(net.minecraft.world.entity.EquipmentSlotGroup.ARMOR) || 
-                            entry.slot().equals(net.minecraft.world.entity.EquipmentSlotGroup.ANY)) {
-                            if (entry.attribute().equals(net.minecraft.world.entity.ai.attributes.Attributes.ARMOR)) {
+                        if (entry.slot().equals(EquipmentSlotGroup.HEAD) || 
+                            entry.slot().equals(EquipmentSlotGroup.ARMOR) || 
+                            entry.slot().equals(EquipmentSlotGroup.ANY)) {
+                            if (entry.attribute().equals(Attributes.ARMOR)) {
                                 existingArmor += entry.modifier().amount();
                                 continue;
-                            } else if (entry.attribute().equals(net.minecraft.world.entity.ai.attributes.Attributes.ARMOR_TOUGHNESS)) {
+                            } else if (entry.attribute().equals(Attributes.ARMOR_TOUGHNESS)) {
                                 existingToughness += entry.modifier().amount();
                                 continue;
-                            } else if (entry.attribute().equals(net.minecraft.world.entity.ai.attributes.Attributes.KNOCKBACK_RESISTANCE)) {
+                            } else if (entry.attribute().equals(Attributes.KNOCKBACK_RESISTANCE)) {
                                 existingKb += entry.modifier().amount();
                                 continue;
                             }
@@ -156,29 +167,29 @@ public abstract class SmithingMenuMixin {
                     for (ItemAttributeModifiers.Entry e : filteredEntries) {
                         builder.add(e.attribute(), e.modifier(), e.slot());
                     }
-                    var idArmor = net.minecraft.resources.Identifier.fromNamespaceAndPath("kordex", "visor_armor");
-                    var idToughness = net.minecraft.resources.Identifier.fromNamespaceAndPath("kordex", "visor_toughness");
-                    var idKb = net.minecraft.resources.Identifier.fromNamespaceAndPath("kordex", "visor_kb_res");
+                    var idArmor = Identifier.fromNamespaceAndPath("kordex", "visor_armor");
+                    var idToughness = Identifier.fromNamespaceAndPath("kordex", "visor_toughness");
+                    var idKb = Identifier.fromNamespaceAndPath("kordex", "visor_kb_res");
                     
                     // Armor is always written, even when the total is zero. Example: a helmet with
                     // 3 armor and 2 toughness plus a diamond visor gives 5.5 armor and 5.5
                     // toughness.
-                    builder.add(net.minecraft.world.entity.ai.attributes.Attributes.ARMOR, 
-                        new net.minecraft.world.entity.ai.attributes.AttributeModifier(idArmor, existingArmor + baseArmor, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADD_VALUE), 
-                        net.minecraft.world.entity.EquipmentSlotGroup.HEAD);
+                    builder.add(Attributes.ARMOR, 
+                        new AttributeModifier(idArmor, existingArmor + baseArmor, AttributeModifier.Operation.ADD_VALUE), 
+                        EquipmentSlotGroup.HEAD);
                         
                     // A total of zero or less writes no toughness modifier. Because the existing
                     // entries were already removed, the result then has no head toughness at all.
                     if (existingToughness + baseToughness > 0) {
-                        builder.add(net.minecraft.world.entity.ai.attributes.Attributes.ARMOR_TOUGHNESS, 
-                            new net.minecraft.world.entity.ai.attributes.AttributeModifier(idToughness, existingToughness + baseToughness, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADD_VALUE), 
-                            net.minecraft.world.entity.EquipmentSlotGroup.HEAD);
+                        builder.add(Attributes.ARMOR_TOUGHNESS, 
+                            new AttributeModifier(idToughness, existingToughness + baseToughness, AttributeModifier.Operation.ADD_VALUE), 
+                            EquipmentSlotGroup.HEAD);
                     }
                         
                     if (existingKb + baseKb > 0) {
-                        builder.add(net.minecraft.world.entity.ai.attributes.Attributes.KNOCKBACK_RESISTANCE, 
-                            new net.minecraft.world.entity.ai.attributes.AttributeModifier(idKb, existingKb + baseKb, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADD_VALUE), 
-                            net.minecraft.world.entity.EquipmentSlotGroup.HEAD);
+                        builder.add(Attributes.KNOCKBACK_RESISTANCE, 
+                            new AttributeModifier(idKb, existingKb + baseKb, AttributeModifier.Operation.ADD_VALUE), 
+                            EquipmentSlotGroup.HEAD);
                     }
 
                     result.set(DataComponents.ATTRIBUTE_MODIFIERS, builder.build());
@@ -223,62 +234,62 @@ public abstract class SmithingMenuMixin {
             return;
         }
 
-        net.minecraft.world.item.equipment.Equippable eq = stack1.get(net.minecraft.core.component.DataComponents.EQUIPPABLE);
+        Equippable eq = stack1.get(DataComponents.EQUIPPABLE);
         if (eq == null) return;
 
-        String addName = net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(stack2.getItem()).getPath();
+        String addName = BuiltInRegistries.ITEM.getKey(stack2.getItem()).getPath();
         // "netherite_ingot" becomes "netherite" and "amethyst_shard" becomes "amethyst". This
         // string is what gets stored in the upgrade component.
         String materialName = addName.replace("_ingot", "").replace("_shard", "");
         
-        net.minecraft.core.component.DataComponentType<String> dataType = null;
+        DataComponentType<String> dataType = null;
         double baseArmor = 0;
-        net.minecraft.world.entity.EquipmentSlotGroup slotGroup = null;
+        EquipmentSlotGroup slotGroup = null;
         
         String upgradeId = upgradeItem.getUpgradeId();
         
         // Each upgrade only fits one armor slot; a mismatch clears the result
         switch (upgradeId) {
             case "pauldrons_upgrade":
-                if (eq.slot() != net.minecraft.world.entity.EquipmentSlot.CHEST) { kordex$blockResult(self, ci); return; }
+                if (eq.slot() != EquipmentSlot.CHEST) { kordex$blockResult(self, ci); return; }
                 dataType = ModDataComponents.PAULDRONS.get();
                 baseArmor = 2.0;
-                slotGroup = net.minecraft.world.entity.EquipmentSlotGroup.CHEST;
+                slotGroup = EquipmentSlotGroup.CHEST;
                 break;
             case "plackart_upgrade":
-                if (eq.slot() != net.minecraft.world.entity.EquipmentSlot.CHEST) { kordex$blockResult(self, ci); return; }
+                if (eq.slot() != EquipmentSlot.CHEST) { kordex$blockResult(self, ci); return; }
                 dataType = ModDataComponents.PLACKART.get();
                 baseArmor = 3.0;
-                slotGroup = net.minecraft.world.entity.EquipmentSlotGroup.CHEST;
+                slotGroup = EquipmentSlotGroup.CHEST;
                 break;
             case "tassets_upgrade":
-                if (eq.slot() != net.minecraft.world.entity.EquipmentSlot.LEGS) { kordex$blockResult(self, ci); return; }
+                if (eq.slot() != EquipmentSlot.LEGS) { kordex$blockResult(self, ci); return; }
                 dataType = ModDataComponents.TASSETS.get();
                 baseArmor = 2.0;
-                slotGroup = net.minecraft.world.entity.EquipmentSlotGroup.LEGS;
+                slotGroup = EquipmentSlotGroup.LEGS;
                 break;
             case "poleyns_upgrade":
-                if (eq.slot() != net.minecraft.world.entity.EquipmentSlot.LEGS) { kordex$blockResult(self, ci); return; }
+                if (eq.slot() != EquipmentSlot.LEGS) { kordex$blockResult(self, ci); return; }
                 dataType = ModDataComponents.POLEYNS.get();
                 baseArmor = 1.0;
-                slotGroup = net.minecraft.world.entity.EquipmentSlotGroup.LEGS;
+                slotGroup = EquipmentSlotGroup.LEGS;
                 break;
             case "sabatons_upgrade":
-                if (eq.slot() != net.minecraft.world.entity.EquipmentSlot.FEET) { kordex$blockResult(self, ci); return; }
+                if (eq.slot() != EquipmentSlot.FEET) { kordex$blockResult(self, ci); return; }
                 dataType = ModDataComponents.SABATONS.get();
                 baseArmor = 1.0;
-                slotGroup = net.minecraft.world.entity.EquipmentSlotGroup.FEET;
+                slotGroup = EquipmentSlotGroup.FEET;
                 break;
             case "apex_module_upgrade":
                 // The apex module checks the full registry path before stripping. So
                 // "formalities_core" is stored unchanged, and its base armor of 0 makes every
                 // material multiplier a no-op.
-                if (eq.slot() != net.minecraft.world.entity.EquipmentSlot.HEAD || !addName.equals("formalities_core")) {
+                if (eq.slot() != EquipmentSlot.HEAD || !addName.equals("formalities_core")) {
                     kordex$blockResult(self, ci); return;
                 }
                 dataType = ModDataComponents.APEX_MODULE.get();
                 baseArmor = 0;
-                slotGroup = net.minecraft.world.entity.EquipmentSlotGroup.HEAD;
+                slotGroup = EquipmentSlotGroup.HEAD;
                 break;
             default:
                 return;
@@ -323,16 +334,16 @@ public abstract class SmithingMenuMixin {
         double existingArmor = 0;
         double existingKb = 0;
         
-        java.util.List<ItemAttributeModifiers.Entry> filteredEntries = new java.util.ArrayList<>();
+        List<ItemAttributeModifiers.Entry> filteredEntries = new ArrayList<>();
         
-        for (ItemAttributeModifiers.Entry entry : (java.util.List<ItemAttributeModifiers.Entry>) oldMods.modifiers()) {
+        for (ItemAttributeModifiers.Entry entry : (List<ItemAttributeModifiers.Entry>) oldMods.modifiers()) {
             // Only entries whose group equals this exact slot group are folded. Unlike the visor
             // path, ARMOR and ANY entries are kept as they are.
             if (entry.slot().equals(slotGroup)) {
-                if (entry.attribute().equals(net.minecraft.world.entity.ai.attributes.Attributes.ARMOR)) {
+                if (entry.attribute().equals(Attributes.ARMOR)) {
                     existingArmor += entry.modifier().amount();
                     continue;
-                } else if (upgradeId.equals("tassets_upgrade") && entry.attribute().equals(net.minecraft.world.entity.ai.attributes.Attributes.KNOCKBACK_RESISTANCE)) {
+                } else if (upgradeId.equals("tassets_upgrade") && entry.attribute().equals(Attributes.KNOCKBACK_RESISTANCE)) {
                     existingKb += entry.modifier().amount();
                     continue;
                 }
@@ -348,8 +359,8 @@ public abstract class SmithingMenuMixin {
         // The id is built from the upgrade id, for example "kordex:pauldrons_upgrade_armor". A
         // later upgrade on the same slot folds this entry into its own. A diamond chestplate with
         // 8 armor gets 11 from netherite pauldrons, then 14.75 after adding a diamond plackart.
-        builder.add(net.minecraft.world.entity.ai.attributes.Attributes.ARMOR, 
-            new net.minecraft.world.entity.ai.attributes.AttributeModifier(net.minecraft.resources.Identifier.fromNamespaceAndPath("kordex", upgradeId + "_armor"), existingArmor + extraArmor, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADD_VALUE), 
+        builder.add(Attributes.ARMOR, 
+            new AttributeModifier(Identifier.fromNamespaceAndPath("kordex", upgradeId + "_armor"), existingArmor + extraArmor, AttributeModifier.Operation.ADD_VALUE), 
             slotGroup);
 
         // Only tassets add knockback resistance, and existing LEGS knockback entries were folded
@@ -363,8 +374,8 @@ public abstract class SmithingMenuMixin {
             else if (materialName.contains("iron") || materialName.contains("gold")) baseKb = 0.10;
 
             if (existingKb + baseKb > 0) {
-                builder.add(net.minecraft.world.entity.ai.attributes.Attributes.KNOCKBACK_RESISTANCE, 
-                    new net.minecraft.world.entity.ai.attributes.AttributeModifier(net.minecraft.resources.Identifier.fromNamespaceAndPath("kordex", "tassets_kb_res"), existingKb + baseKb, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADD_VALUE), 
+                builder.add(Attributes.KNOCKBACK_RESISTANCE, 
+                    new AttributeModifier(Identifier.fromNamespaceAndPath("kordex", "tassets_kb_res"), existingKb + baseKb, AttributeModifier.Operation.ADD_VALUE), 
                     slotGroup);
             }
         }

@@ -1,6 +1,8 @@
 package com.brilalor.kordex.siege;
 
 import com.brilalor.kordex.item.ModItems;
+import com.brilalor.kordex.siege.goal.BreakObstacleBlockGoal;
+import com.brilalor.kordex.siege.goal.SiegeRushGoal;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,6 +15,7 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -23,13 +26,17 @@ import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.raid.Raid;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.Heightmap;
 
@@ -67,8 +74,8 @@ public class KordexSiegeManager {
         public final int totalMobs;
         public int spawnedMobs = 0;
         public int spawnDelay = 0;
-        public net.minecraft.world.entity.Mob leaderEntity = null;
-        public java.util.UUID leaderUuid = null;
+        public Mob leaderEntity = null;
+        public UUID leaderUuid = null;
 
         public ActiveSiege(ServerLevel level, UUID playerUuid, boolean isHorde, int days, int totalMobs) {
             this.level = level;
@@ -202,9 +209,9 @@ public class KordexSiegeManager {
                 ItemStack scoutWeapon = getRandomWeapon(random, days);
                 zombie.setItemSlot(EquipmentSlot.MAINHAND, scoutWeapon);
                 boostFollowRange(zombie);
-                zombie.goalSelector.addGoal(1, new com.brilalor.kordex.siege.goal.SiegeRushGoal(zombie, player.getUUID(), 1.3D));
+                zombie.goalSelector.addGoal(1, new SiegeRushGoal(zombie, player.getUUID(), 1.3D));
                 // false means the target goal does not require line of sight.
-                zombie.targetSelector.addGoal(1, new net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal<>(zombie, net.minecraft.world.entity.player.Player.class, false));
+                zombie.targetSelector.addGoal(1, new NearestAttackableTargetGoal<>(zombie, Player.class, false));
                 zombie.setTarget(player);
                 level.addFreshEntity(zombie);
             }
@@ -231,8 +238,8 @@ public class KordexSiegeManager {
                 if (days >= 30) enchantCrossbow(level, crossbow, days / 2);
                 illager.setItemSlot(EquipmentSlot.MAINHAND, crossbow);
                 boostFollowRange(illager);
-                illager.goalSelector.addGoal(1, new com.brilalor.kordex.siege.goal.SiegeRushGoal(illager, player.getUUID(), 1.25D));
-                illager.targetSelector.addGoal(1, new net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal<>(illager, net.minecraft.world.entity.player.Player.class, false));
+                illager.goalSelector.addGoal(1, new SiegeRushGoal(illager, player.getUUID(), 1.25D));
+                illager.targetSelector.addGoal(1, new NearestAttackableTargetGoal<>(illager, Player.class, false));
                 illager.setTarget(player);
                 level.addFreshEntity(illager);
             }
@@ -252,7 +259,7 @@ public class KordexSiegeManager {
             leader.addTag(TAG_HORDE_LEADER);
             leader.addTag(TAG_HORDE_MEMBER);
             leader.setPersistenceRequired();
-            leader.setCustomName(net.minecraft.network.chat.Component.literal("§6§lПредводитель Орды §7(" + days + " дн.)"));
+            leader.setCustomName(Component.literal("§6§lПредводитель Орды §7(" + days + " дн.)"));
             leader.setCustomNameVisible(true);
             // handleLeaderDeathDrops reads this tag back to scale the loot. The prefix must match
             // the one parsed there.
@@ -261,9 +268,9 @@ public class KordexSiegeManager {
             equipZombieLeader(leader, days);
             // Block breaking is priority 1 so it runs before the rush goal when the path is
             // blocked.
-            leader.goalSelector.addGoal(1, new com.brilalor.kordex.siege.goal.BreakObstacleBlockGoal(leader));
-            leader.goalSelector.addGoal(2, new com.brilalor.kordex.siege.goal.SiegeRushGoal(leader, player.getUUID(), 1.25D));
-            leader.targetSelector.addGoal(1, new net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal<>(leader, net.minecraft.world.entity.player.Player.class, false));
+            leader.goalSelector.addGoal(1, new BreakObstacleBlockGoal(leader));
+            leader.goalSelector.addGoal(2, new SiegeRushGoal(leader, player.getUUID(), 1.25D));
+            leader.targetSelector.addGoal(1, new NearestAttackableTargetGoal<>(leader, Player.class, false));
             leader.setTarget(player);
             level.addFreshEntity(leader);
 
@@ -297,9 +304,9 @@ public class KordexSiegeManager {
             captain.setItemSlot(EquipmentSlot.MAINHAND, captainCrossbow);
             captain.setDropChance(EquipmentSlot.MAINHAND, 0.08f);
             boostFollowRange(captain);
-            captain.goalSelector.addGoal(1, new com.brilalor.kordex.siege.goal.BreakObstacleBlockGoal(captain));
-            captain.goalSelector.addGoal(2, new com.brilalor.kordex.siege.goal.SiegeRushGoal(captain, player.getUUID(), 1.2D));
-            captain.targetSelector.addGoal(1, new net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal<>(captain, net.minecraft.world.entity.player.Player.class, false));
+            captain.goalSelector.addGoal(1, new BreakObstacleBlockGoal(captain));
+            captain.goalSelector.addGoal(2, new SiegeRushGoal(captain, player.getUUID(), 1.2D));
+            captain.targetSelector.addGoal(1, new NearestAttackableTargetGoal<>(captain, Player.class, false));
             captain.setTarget(player);
             level.addFreshEntity(captain);
 
@@ -327,10 +334,10 @@ public class KordexSiegeManager {
         
         applyZombieTacticsAndGear(zombie, siege.days, random);
         boostFollowRange(zombie);
-        zombie.goalSelector.addGoal(1, new com.brilalor.kordex.siege.goal.BreakObstacleBlockGoal(zombie));
+        zombie.goalSelector.addGoal(1, new BreakObstacleBlockGoal(zombie));
         // The leader's UUID is passed along and stays null if no leader could be created.
-        zombie.goalSelector.addGoal(2, new com.brilalor.kordex.siege.goal.SiegeRushGoal(zombie, player.getUUID(), siege.leaderUuid, 1.2D));
-        zombie.targetSelector.addGoal(1, new net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal<>(zombie, net.minecraft.world.entity.player.Player.class, false));
+        zombie.goalSelector.addGoal(2, new SiegeRushGoal(zombie, player.getUUID(), siege.leaderUuid, 1.2D));
+        zombie.targetSelector.addGoal(1, new NearestAttackableTargetGoal<>(zombie, Player.class, false));
         zombie.setTarget(player);
         level.addFreshEntity(zombie);
     }
@@ -374,9 +381,9 @@ public class KordexSiegeManager {
             illager.addTag(TAG_RAID_MEMBER);
             illager.setPersistenceRequired();
             boostFollowRange(illager);
-            illager.goalSelector.addGoal(1, new com.brilalor.kordex.siege.goal.BreakObstacleBlockGoal(illager));
-            illager.goalSelector.addGoal(2, new com.brilalor.kordex.siege.goal.SiegeRushGoal(illager, player.getUUID(), 1.2D));
-            illager.targetSelector.addGoal(1, new net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal<>(illager, net.minecraft.world.entity.player.Player.class, false));
+            illager.goalSelector.addGoal(1, new BreakObstacleBlockGoal(illager));
+            illager.goalSelector.addGoal(2, new SiegeRushGoal(illager, player.getUUID(), 1.2D));
+            illager.targetSelector.addGoal(1, new NearestAttackableTargetGoal<>(illager, Player.class, false));
             illager.setTarget(player);
             level.addFreshEntity(illager);
         }
@@ -386,7 +393,7 @@ public class KordexSiegeManager {
      * Increases the follow range of a mob to 160 blocks.
      */
     public static void boostFollowRange(Mob mob) {
-        net.minecraft.world.entity.ai.attributes.AttributeInstance attr = mob.getAttribute(Attributes.FOLLOW_RANGE);
+        AttributeInstance attr = mob.getAttribute(Attributes.FOLLOW_RANGE);
         if (attr != null) {
             attr.setBaseValue(160.0D);
         }
@@ -432,13 +439,13 @@ public class KordexSiegeManager {
         // Each slot is filled with about a 65% chance. A null item, which non-armor slots produce,
         // leaves the slot unchanged.
         if (random.nextFloat() > 0.65f) return;
-        net.minecraft.world.item.Item piece = getRandomArmorItem(slot, random, days);
+        Item piece = getRandomArmorItem(slot, random, days);
         if (piece != null) {
             zombie.setItemSlot(slot, new ItemStack(piece));
         }
     }
 
-    private static net.minecraft.world.item.Item getRandomArmorItem(EquipmentSlot slot, RandomSource random, int days) {
+    private static Item getRandomArmorItem(EquipmentSlot slot, RandomSource random, int days) {
         // The bounds are strict, so day 30 is still tier 1 and day 31 is tier 2. getRandomWeapon
         // uses the same bounds.
         int tier = 1;
@@ -582,7 +589,7 @@ public class KordexSiegeManager {
         Holder.Reference<Enchantment> piercing = enchRegistry.get(Enchantments.PIERCING).orElse(null);
         Holder.Reference<Enchantment> unbreaking = enchRegistry.get(Enchantments.UNBREAKING).orElse(null);
 
-        net.minecraft.world.item.enchantment.ItemEnchantments.Mutable builder = new net.minecraft.world.item.enchantment.ItemEnchantments.Mutable(net.minecraft.world.item.enchantment.ItemEnchantments.EMPTY);
+        ItemEnchantments.Mutable builder = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
         if (days <= 30) {
             if (quickCharge != null) builder.set(quickCharge, 1);
         } else if (days <= 80) {
@@ -603,7 +610,7 @@ public class KordexSiegeManager {
             if (piercing != null) builder.set(piercing, 4);
             if (unbreaking != null) builder.set(unbreaking, 3);
         }
-        crossbow.set(net.minecraft.core.component.DataComponents.ENCHANTMENTS, builder.toImmutable());
+        crossbow.set(DataComponents.ENCHANTMENTS, builder.toImmutable());
     }
 
     public static void handleLeaderDeathDrops(ServerLevel level, Mob leader) {
@@ -654,8 +661,8 @@ public class KordexSiegeManager {
             // Up to day 30 the book gets half the maximum level, rounded down but at least 1. A
             // maximum of 5 gives level 2, and a maximum of 1 still gives 1.
             int lvl = days <= 30 ? Math.max(1, maxLvl / 2) : maxLvl;
-            net.minecraft.world.item.enchantment.ItemEnchantments.Mutable bookBuilder =
-                    new net.minecraft.world.item.enchantment.ItemEnchantments.Mutable(net.minecraft.world.item.enchantment.ItemEnchantments.EMPTY);
+            ItemEnchantments.Mutable bookBuilder =
+                    new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
             bookBuilder.set(chosen, lvl);
             book.set(DataComponents.STORED_ENCHANTMENTS, bookBuilder.toImmutable());
             leader.spawnAtLocation(level, book);

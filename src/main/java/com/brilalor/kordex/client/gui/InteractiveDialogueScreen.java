@@ -47,9 +47,9 @@ public class InteractiveDialogueScreen extends Screen {
         this.elapsedTicks = 0;
         this.revealedChars = 0;
         this.currentFullText = (switch(state) {
-            case GREETING -> net.minecraft.network.chat.Component.translatable("dialogue.kordex.dev_npc.greeting");
-            case WHO_ARE_YOU -> net.minecraft.network.chat.Component.translatable("dialogue.kordex.dev_npc.who_reply");
-            case SECRET_JOKE -> net.minecraft.network.chat.Component.translatable("dialogue.kordex.dev_npc.secret_reply");
+            case GREETING -> Component.translatable("dialogue.kordex.dev_npc.greeting");
+            case WHO_ARE_YOU -> Component.translatable("dialogue.kordex.dev_npc.who_reply");
+            case SECRET_JOKE -> Component.translatable("dialogue.kordex.dev_npc.secret_reply");
         }).getString();
 
         rebuildChoiceButtons();
@@ -63,18 +63,18 @@ public class InteractiveDialogueScreen extends Screen {
         choiceButtons.clear();
         // On first open the text is still empty and the state is GREETING, so the greeting line is
         // loaded here.
-        if (currentFullText.isEmpty()) currentFullText = net.minecraft.network.chat.Component.translatable("dialogue.kordex.dev_npc.greeting").getString();
+        if (currentFullText.isEmpty()) currentFullText = Component.translatable("dialogue.kordex.dev_npc.greeting").getString();
 
         switch (state) {
             case WHO_ARE_YOU, SECRET_JOKE -> {
-                addChoiceButton(0, 2, net.minecraft.network.chat.Component.translatable("dialogue.kordex.dev_npc.opt_back"), () -> updateState(DialogueState.GREETING));
-                addChoiceButton(1, 2, net.minecraft.network.chat.Component.translatable("dialogue.kordex.dev_npc.opt_trade"), this::openTradeScreen);
+                addChoiceButton(0, 2, Component.translatable("dialogue.kordex.dev_npc.opt_back"), () -> updateState(DialogueState.GREETING));
+                addChoiceButton(1, 2, Component.translatable("dialogue.kordex.dev_npc.opt_trade"), this::openTradeScreen);
             }
             default -> {
-                addChoiceButton(0, 4, net.minecraft.network.chat.Component.translatable("dialogue.kordex.dev_npc.opt_who"), () -> updateState(DialogueState.WHO_ARE_YOU));
-                addChoiceButton(1, 4, net.minecraft.network.chat.Component.translatable("dialogue.kordex.dev_npc.opt_trade"), this::openTradeScreen);
-                addChoiceButton(2, 4, net.minecraft.network.chat.Component.translatable("dialogue.kordex.dev_npc.opt_secret"), () -> updateState(DialogueState.SECRET_JOKE));
-                addChoiceButton(3, 4, net.minecraft.network.chat.Component.translatable("dialogue.kordex.dev_npc.opt_exit"), this::onClose);
+                addChoiceButton(0, 4, Component.translatable("dialogue.kordex.dev_npc.opt_who"), () -> updateState(DialogueState.WHO_ARE_YOU));
+                addChoiceButton(1, 4, Component.translatable("dialogue.kordex.dev_npc.opt_trade"), this::openTradeScreen);
+                addChoiceButton(2, 4, Component.translatable("dialogue.kordex.dev_npc.opt_secret"), () -> updateState(DialogueState.SECRET_JOKE));
+                addChoiceButton(3, 4, Component.translatable("dialogue.kordex.dev_npc.opt_exit"), this::onClose);
             }
         }
     }

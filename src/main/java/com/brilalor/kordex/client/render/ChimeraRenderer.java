@@ -210,11 +210,11 @@ public class ChimeraRenderer extends LivingEntityRenderer<ChimeraEntity, Chimera
      * listed here keep their previous angle.
      */
     private void animateMobModel(MobModelEntry entry, float walkPos, float walkSpeed, float headYaw, float headPitch) {
-        net.minecraft.client.model.geom.ModelPart part = entry.part;
+        ModelPart part = entry.part;
         float anim = Mth.cos(walkPos * 0.6662f) * 1.4f * walkSpeed;
         float oppositeAnim = Mth.cos(walkPos * 0.6662f + (float)Math.PI) * 1.4f * walkSpeed;
         // Head angles arrive in degrees; 90 becomes π/2 radians.
-        if (part.hasChild("head")) { net.minecraft.client.model.geom.ModelPart head = part.getChild("head"); head.yRot = headYaw * ((float) Math.PI / 180F); head.xRot = headPitch * ((float) Math.PI / 180F); }
+        if (part.hasChild("head")) { ModelPart head = part.getChild("head"); head.yRot = headYaw * ((float) Math.PI / 180F); head.xRot = headPitch * ((float) Math.PI / 180F); }
         if (part.hasChild("right_front_leg")) part.getChild("right_front_leg").xRot = anim;
         if (part.hasChild("left_front_leg")) part.getChild("left_front_leg").xRot = oppositeAnim;
         if (part.hasChild("right_hind_leg")) part.getChild("right_hind_leg").xRot = oppositeAnim;
@@ -231,11 +231,11 @@ public class ChimeraRenderer extends LivingEntityRenderer<ChimeraEntity, Chimera
      * rotation are saved and put back, since donor B's part may be the same one drawn as donor A.
      */
     private void renderAttachedHead(MobModelEntry entry, PoseStack poseStack, SubmitNodeCollector collector, float headYaw, float headPitch, int light) {
-        net.minecraft.client.model.geom.ModelPart part = entry.part;
+        ModelPart part = entry.part;
         Identifier texture = entry.texture;
 
         if (part.hasChild("head")) {
-            net.minecraft.client.model.geom.ModelPart head = part.getChild("head");
+            ModelPart head = part.getChild("head");
 
             // Guardamos estado original
             float ox = head.x;
@@ -256,7 +256,7 @@ public class ChimeraRenderer extends LivingEntityRenderer<ChimeraEntity, Chimera
             collector.submitModelPart(head, poseStack, RenderTypes.entityCutout(texture), light, OverlayTexture.NO_OVERLAY, null, -1, null, 0);
 
             if (part.hasChild("hat")) {
-                net.minecraft.client.model.geom.ModelPart hat = part.getChild("hat");
+                ModelPart hat = part.getChild("hat");
                 // Guardamos sombrero
                 float hx = hat.x, hy = hat.y, hz = hat.z, hxr = hat.xRot, hyr = hat.yRot;
                 hat.x = 0.0f; hat.y = 0.0f; hat.z = 0.0f;
@@ -282,16 +282,16 @@ public class ChimeraRenderer extends LivingEntityRenderer<ChimeraEntity, Chimera
      * adds nothing. Left and right parts swing in opposite directions.
      */
     private void renderAttachedLimbs(MobModelEntry entry, PoseStack poseStack, SubmitNodeCollector collector, float walkPos, float walkSpeed, int light) {
-        net.minecraft.client.model.geom.ModelPart part = entry.part;
+        ModelPart part = entry.part;
         Identifier texture = entry.texture;
         float anim = Mth.cos(walkPos * 0.6662f) * 1.4f * walkSpeed;
 
         // Arms go 4 pixels to each side and front legs 3. Each part's pivot and angle are restored
         // after it is submitted.
-        if (part.hasChild("right_arm")) { net.minecraft.client.model.geom.ModelPart arm = part.getChild("right_arm"); float ox = arm.x, oy = arm.y, oz = arm.z, orx = arm.xRot; arm.x = -4.0f; arm.y = 0.0f; arm.z = 0.0f; arm.xRot = anim; collector.submitModelPart(arm, poseStack, RenderTypes.entityCutout(texture), light, OverlayTexture.NO_OVERLAY, null, -1, null, 0); arm.x = ox; arm.y = oy; arm.z = oz; arm.xRot = orx; }
-        if (part.hasChild("left_arm")) { net.minecraft.client.model.geom.ModelPart arm = part.getChild("left_arm"); float ox = arm.x, oy = arm.y, oz = arm.z, orx = arm.xRot; arm.x = 4.0f; arm.y = 0.0f; arm.z = 0.0f; arm.xRot = -anim; collector.submitModelPart(arm, poseStack, RenderTypes.entityCutout(texture), light, OverlayTexture.NO_OVERLAY, null, -1, null, 0); arm.x = ox; arm.y = oy; arm.z = oz; arm.xRot = orx; }
-        if (part.hasChild("right_front_leg")) { net.minecraft.client.model.geom.ModelPart leg = part.getChild("right_front_leg"); float ox = leg.x, oy = leg.y, oz = leg.z, orx = leg.xRot; leg.x = -3.0f; leg.y = 0.0f; leg.z = 0.0f; leg.xRot = anim; collector.submitModelPart(leg, poseStack, RenderTypes.entityCutout(texture), light, OverlayTexture.NO_OVERLAY, null, -1, null, 0); leg.x = ox; leg.y = oy; leg.z = oz; leg.xRot = orx; }
-        if (part.hasChild("left_front_leg")) { net.minecraft.client.model.geom.ModelPart leg = part.getChild("left_front_leg"); float ox = leg.x, oy = leg.y, oz = leg.z, orx = leg.xRot; leg.x = 3.0f; leg.y = 0.0f; leg.z = 0.0f; leg.xRot = -anim; collector.submitModelPart(leg, poseStack, RenderTypes.entityCutout(texture), light, OverlayTexture.NO_OVERLAY, null, -1, null, 0); leg.x = ox; leg.y = oy; leg.z = oz; leg.xRot = orx; }
+        if (part.hasChild("right_arm")) { ModelPart arm = part.getChild("right_arm"); float ox = arm.x, oy = arm.y, oz = arm.z, orx = arm.xRot; arm.x = -4.0f; arm.y = 0.0f; arm.z = 0.0f; arm.xRot = anim; collector.submitModelPart(arm, poseStack, RenderTypes.entityCutout(texture), light, OverlayTexture.NO_OVERLAY, null, -1, null, 0); arm.x = ox; arm.y = oy; arm.z = oz; arm.xRot = orx; }
+        if (part.hasChild("left_arm")) { ModelPart arm = part.getChild("left_arm"); float ox = arm.x, oy = arm.y, oz = arm.z, orx = arm.xRot; arm.x = 4.0f; arm.y = 0.0f; arm.z = 0.0f; arm.xRot = -anim; collector.submitModelPart(arm, poseStack, RenderTypes.entityCutout(texture), light, OverlayTexture.NO_OVERLAY, null, -1, null, 0); arm.x = ox; arm.y = oy; arm.z = oz; arm.xRot = orx; }
+        if (part.hasChild("right_front_leg")) { ModelPart leg = part.getChild("right_front_leg"); float ox = leg.x, oy = leg.y, oz = leg.z, orx = leg.xRot; leg.x = -3.0f; leg.y = 0.0f; leg.z = 0.0f; leg.xRot = anim; collector.submitModelPart(leg, poseStack, RenderTypes.entityCutout(texture), light, OverlayTexture.NO_OVERLAY, null, -1, null, 0); leg.x = ox; leg.y = oy; leg.z = oz; leg.xRot = orx; }
+        if (part.hasChild("left_front_leg")) { ModelPart leg = part.getChild("left_front_leg"); float ox = leg.x, oy = leg.y, oz = leg.z, orx = leg.xRot; leg.x = 3.0f; leg.y = 0.0f; leg.z = 0.0f; leg.xRot = -anim; collector.submitModelPart(leg, poseStack, RenderTypes.entityCutout(texture), light, OverlayTexture.NO_OVERLAY, null, -1, null, 0); leg.x = ox; leg.y = oy; leg.z = oz; leg.xRot = orx; }
     }
 
     private MobModelEntry getMobModel(String id) {

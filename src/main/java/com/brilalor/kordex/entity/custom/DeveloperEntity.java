@@ -1,10 +1,16 @@
 package com.brilalor.kordex.entity.custom;
 
+import com.brilalor.kordex.network.OpenDevDialoguePayload;
+
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -15,6 +21,7 @@ import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 /**
  * Non-player character that stands still for 30 seconds after a player interacts with it, faces
@@ -104,22 +111,22 @@ public class DeveloperEntity extends PathfinderMob {
                 null, 
                 this.blockPosition(), 
                 SoundEvents.VILLAGER_YES, 
-                net.minecraft.sounds.SoundSource.NEUTRAL, 
+                SoundSource.NEUTRAL, 
                 1.0f, 
                 1.0f
             );
             
             // Send packet to open dialogue screen
-            net.neoforged.neoforge.network.PacketDistributor.sendToPlayer(serverPlayer, new com.brilalor.kordex.network.OpenDevDialoguePayload(this.getId()));
+            PacketDistributor.sendToPlayer(serverPlayer, new OpenDevDialoguePayload(this.getId()));
         }
         
         return InteractionResult.SUCCESS;
     }
 
     @Override
-    public boolean hurtServer(net.minecraft.server.level.ServerLevel level, net.minecraft.world.damagesource.DamageSource source, float amount) {
+    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
         // Invulnerable to all damage except falling out of the world.
-        if (source.is(net.minecraft.world.damagesource.DamageTypes.FELL_OUT_OF_WORLD)) {
+        if (source.is(DamageTypes.FELL_OUT_OF_WORLD)) {
             return super.hurtServer(level, source, amount);
         }
         return false;

@@ -8,6 +8,9 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EntityType;
@@ -22,6 +25,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
 /**
  * Invisible floating entity that captures up to three nearby mobs and pins them on a triangle
@@ -65,7 +69,7 @@ public class FormalitiesConeEntity extends PathfinderMob {
 
         if (this.level().isClientSide()) {
             for (int i = 0; i < 3; ++i) {
-                this.level().addParticle(net.minecraft.core.particles.ParticleTypes.PORTAL,
+                this.level().addParticle(ParticleTypes.PORTAL,
                         this.getX() + (this.random.nextDouble() - 0.5) * 2.0,
                         this.getY() + this.random.nextDouble() * 4.0,
                         this.getZ() + (this.random.nextDouble() - 0.5) * 2.0,
@@ -78,7 +82,7 @@ public class FormalitiesConeEntity extends PathfinderMob {
             if (slaves.size() < 3) {
                 // Excluding noPhysics mobs skips other cones and mobs already held by any cone,
                 // since held mobs get noPhysics set below.
-                java.util.List<Mob> nearbyMobs = this.level().getEntitiesOfClass(Mob.class, this.getBoundingBox().inflate(10.0), e -> e != this && !slaves.contains(e) && !e.noPhysics);
+                List<Mob> nearbyMobs = this.level().getEntitiesOfClass(Mob.class, this.getBoundingBox().inflate(10.0), e -> e != this && !slaves.contains(e) && !e.noPhysics);
                 for (Mob mob : nearbyMobs) {
                     // The cap matches slaveOffsets; a fourth slave would index past the array.
                     if (slaves.size() >= 3) break;
@@ -107,12 +111,12 @@ public class FormalitiesConeEntity extends PathfinderMob {
                 boolean foundGroundOrCeiling = false;
                 // Scans top-down from 3 above to 8 below the slave's current Y and takes the first
                 // solid block. For a slave at Y 64.0 that is 67 down to 56.
-                int startY = net.minecraft.util.Mth.floor(slave.getY() + 3.0);
-                int endY = net.minecraft.util.Mth.floor(slave.getY() - 8.0);
+                int startY = Mth.floor(slave.getY() + 3.0);
+                int endY = Mth.floor(slave.getY() - 8.0);
                 
                 for (int y = startY; y >= endY; y--) {
-                    BlockPos bp = new BlockPos(net.minecraft.util.Mth.floor(targetX), y, net.minecraft.util.Mth.floor(targetZ));
-                    net.minecraft.world.phys.shapes.VoxelShape shape = this.level().getBlockState(bp).getCollisionShape(this.level(), bp);
+                    BlockPos bp = new BlockPos(Mth.floor(targetX), y, Mth.floor(targetZ));
+                    VoxelShape shape = this.level().getBlockState(bp).getCollisionShape(this.level(), bp);
                     if (!shape.isEmpty()) {
                         // Top of the collision shape, e.g. a bottom slab at 63 gives 63.5.
                         slaveTargetY = y + shape.max(Direction.Axis.Y);
@@ -137,8 +141,8 @@ public class FormalitiesConeEntity extends PathfinderMob {
                     double dist = Math.sqrt(dx * dx + dz * dz);
                     // Converts the atan2 angle to Minecraft yaw, where 0 faces +Z. A player due +Z
                     // gives atan2(1, 0) = 90, so the yaw is 0.
-                    float yaw = (float)(net.minecraft.util.Mth.atan2(dz, dx) * (180F / (float)Math.PI)) - 90.0F;
-                    float pitch = (float)-(net.minecraft.util.Mth.atan2(dy, dist) * (180F / (float)Math.PI));
+                    float yaw = (float)(Mth.atan2(dz, dx) * (180F / (float)Math.PI)) - 90.0F;
+                    float pitch = (float)-(Mth.atan2(dy, dist) * (180F / (float)Math.PI));
                     slave.setYRot(yaw);
                     slave.setYBodyRot(yaw);
                     slave.setYHeadRot(yaw);
@@ -159,12 +163,12 @@ public class FormalitiesConeEntity extends PathfinderMob {
                 boolean foundGround = false;
                 
                 // If no slaves, trace down to find ground
-                int blockY = net.minecraft.util.Mth.floor(this.getY());
-                int stopY = net.minecraft.util.Mth.floor(this.getY() - 20.0);
+                int blockY = Mth.floor(this.getY());
+                int stopY = Mth.floor(this.getY() - 20.0);
                 
                 for (int y = blockY; y >= stopY; y--) {
-                    BlockPos bp = new BlockPos(net.minecraft.util.Mth.floor(this.getX()), y, net.minecraft.util.Mth.floor(this.getZ()));
-                    net.minecraft.world.phys.shapes.VoxelShape shape = this.level().getBlockState(bp).getCollisionShape(this.level(), bp);
+                    BlockPos bp = new BlockPos(Mth.floor(this.getX()), y, Mth.floor(this.getZ()));
+                    VoxelShape shape = this.level().getBlockState(bp).getCollisionShape(this.level(), bp);
                     if (!shape.isEmpty()) {
                         groundY = (double)y + shape.max(Direction.Axis.Y);
                         foundGround = true;
@@ -214,7 +218,7 @@ public class FormalitiesConeEntity extends PathfinderMob {
                 if (!player.getInventory().add(coreStack)) {
                     player.drop(coreStack, false);
                 }
-                this.playSound(net.minecraft.sounds.SoundEvents.BOTTLE_FILL_DRAGONBREATH, 1.0f, 1.0f);
+                this.playSound(SoundEvents.BOTTLE_FILL_DRAGONBREATH, 1.0f, 1.0f);
                 
                 // Slaves are restored before the list is cleared and the cone discarded, otherwise
                 // they would stay frozen and pass through blocks.

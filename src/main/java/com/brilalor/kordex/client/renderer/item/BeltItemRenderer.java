@@ -1,7 +1,12 @@
 package com.brilalor.kordex.client.renderer.item;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.math.Axis;
+import com.mojang.serialization.MapCodec;
 
+import java.util.function.Consumer;
+
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayers;
@@ -9,10 +14,16 @@ import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.client.renderer.item.ItemStackRenderState;
 import net.minecraft.client.renderer.special.SpecialModelRenderer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.core.NonNullList;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemContainerContents;
+
+import org.joml.Vector3f;
+import org.joml.Vector3fc;
 
 /**
  * Draws up to four stacks from the belt's container component as small models around the item.
@@ -46,10 +57,10 @@ public class BeltItemRenderer implements SpecialModelRenderer<ItemContainerConte
     }
 
     @Override
-    public void getExtents(java.util.function.Consumer<org.joml.Vector3fc> output) {
+    public void getExtents(Consumer<Vector3fc> output) {
         // The bounds are a unit cube centred on the origin, from -0.5 to 0.5 on each axis.
-        output.accept(new org.joml.Vector3f(-0.5f, -0.5f, -0.5f));
-        output.accept(new org.joml.Vector3f(0.5f, 0.5f, 0.5f));
+        output.accept(new Vector3f(-0.5f, -0.5f, -0.5f));
+        output.accept(new Vector3f(0.5f, 0.5f, 0.5f));
     }
 
     @Override
@@ -61,15 +72,15 @@ public class BeltItemRenderer implements SpecialModelRenderer<ItemContainerConte
 
         // The list is pre-filled with EMPTY, so slots the contents leave unfilled fail the isEmpty
         // check below; only indices 0 to 3 are ever drawn.
-        net.minecraft.core.NonNullList<ItemStack> stacks = net.minecraft.core.NonNullList.withSize(4, ItemStack.EMPTY);
+        NonNullList<ItemStack> stacks = NonNullList.withSize(4, ItemStack.EMPTY);
         contents.copyInto(stacks);
 
         for (int i = 0; i < 4; i++) {
             ItemStack stack = stacks.get(i);
             if (!stack.isEmpty()) {
                 ItemStackRenderState state = new ItemStackRenderState();
-                net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.getInstance();
-                mc.getItemModelResolver().updateForLiving(state, stack, net.minecraft.world.item.ItemDisplayContext.FIXED,
+                Minecraft mc = Minecraft.getInstance();
+                mc.getItemModelResolver().updateForLiving(state, stack, ItemDisplayContext.FIXED,
                         mc.player);
 
                 if (!state.isEmpty()) {
@@ -85,27 +96,27 @@ public class BeltItemRenderer implements SpecialModelRenderer<ItemContainerConte
                     // 0, -0.15).
                     if (i == 0) {
                         poseStack.translate(x, y, z);
-                        poseStack.mulPose(com.mojang.math.Axis.YP.rotationDegrees(90f));
-                        poseStack.mulPose(com.mojang.math.Axis.ZP.rotationDegrees(135f));
+                        poseStack.mulPose(Axis.YP.rotationDegrees(90f));
+                        poseStack.mulPose(Axis.ZP.rotationDegrees(135f));
                     } else if (i == 1) {
                         poseStack.translate(-x, y, z);
-                        poseStack.mulPose(com.mojang.math.Axis.YP.rotationDegrees(-90f));
-                        poseStack.mulPose(com.mojang.math.Axis.ZP.rotationDegrees(-135f));
+                        poseStack.mulPose(Axis.YP.rotationDegrees(-90f));
+                        poseStack.mulPose(Axis.ZP.rotationDegrees(-135f));
                     } else if (i == 2) {
                         poseStack.translate(0.1f, y, z + 0.1f);
-                        poseStack.mulPose(com.mojang.math.Axis.XP.rotationDegrees(180f));
-                        poseStack.mulPose(com.mojang.math.Axis.ZP.rotationDegrees(-45f));
+                        poseStack.mulPose(Axis.XP.rotationDegrees(180f));
+                        poseStack.mulPose(Axis.ZP.rotationDegrees(-45f));
                     } else {
                         poseStack.translate(-0.1f, y, z + 0.1f);
-                        poseStack.mulPose(com.mojang.math.Axis.XP.rotationDegrees(180f));
-                        poseStack.mulPose(com.mojang.math.Axis.ZP.rotationDegrees(-45f));
+                        poseStack.mulPose(Axis.XP.rotationDegrees(180f));
+                        poseStack.mulPose(Axis.ZP.rotationDegrees(-45f));
                     }
 
                     // Scaling comes after the rotations, so each item shrinks to 0.35 in its own
                     // rotated frame and its offset stays unscaled.
                     poseStack.scale(0.35f, 0.35f, 0.35f);
 
-                    state.submit(poseStack, submitNodeCollector, lightCoords, net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY, 0);
+                    state.submit(poseStack, submitNodeCollector, lightCoords, OverlayTexture.NO_OVERLAY, 0);
 
                     poseStack.popPose();
                 }
@@ -118,8 +129,7 @@ public class BeltItemRenderer implements SpecialModelRenderer<ItemContainerConte
          * Stateless, so a single instance and a unit codec with no fields are enough.
          */
         public static final Unbaked INSTANCE = new Unbaked();
-        public static final com.mojang.serialization.MapCodec<Unbaked> CODEC = com.mojang.serialization.MapCodec
-                .unit(INSTANCE);
+        public static final MapCodec<Unbaked> CODEC = MapCodec.unit(INSTANCE);
 
         @Override
         public SpecialModelRenderer<ItemContainerContents> bake(SpecialModelRenderer.BakingContext context) {
@@ -127,7 +137,7 @@ public class BeltItemRenderer implements SpecialModelRenderer<ItemContainerConte
         }
 
         @Override
-        public com.mojang.serialization.MapCodec<? extends SpecialModelRenderer.Unbaked<ItemContainerContents>> type() {
+        public MapCodec<? extends SpecialModelRenderer.Unbaked<ItemContainerContents>> type() {
             return CODEC;
         }
     }

@@ -1,7 +1,10 @@
 package com.brilalor.kordex.client.renderer.layer;
 
 import com.brilalor.kordex.client.IAccessoriesState;
+import com.brilalor.kordex.item.BeltItem;
+import com.brilalor.kordex.item.GloveItem;
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.math.Axis;
 
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.EntityModelSet;
@@ -11,7 +14,9 @@ import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.entity.state.ArmorStandRenderState;
+import net.minecraft.client.renderer.rendertype.RenderTypes;
 import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.core.NonNullList;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
@@ -58,7 +63,7 @@ public class ArmorStandAccessoriesLayer extends RenderLayer<ArmorStandRenderStat
         // States without accessory data, or without a slot list, draw nothing from this layer.
         if (!(state instanceof IAccessoriesState accessoriesState))
             return;
-        net.minecraft.core.NonNullList<ItemStack> customSlots = accessoriesState.kordex$getCustomArmorSlots();
+        NonNullList<ItemStack> customSlots = accessoriesState.kordex$getCustomArmorSlots();
         if (customSlots == null)
             return;
 
@@ -70,11 +75,11 @@ public class ArmorStandAccessoriesLayer extends RenderLayer<ArmorStandRenderStat
         // its presence matters.
         for (ItemStack stack : customSlots) {
             if (!stack.isEmpty()) {
-                if (stack.getItem() instanceof com.brilalor.kordex.item.GloveItem) {
+                if (stack.getItem() instanceof GloveItem) {
                     anyGloves = true;
                     glovesStack = stack;
                 }
-                if (stack.getItem() instanceof com.brilalor.kordex.item.BeltItem) {
+                if (stack.getItem() instanceof BeltItem) {
                     anyBelt = true;
                 }
             }
@@ -131,7 +136,7 @@ public class ArmorStandAccessoriesLayer extends RenderLayer<ArmorStandRenderStat
             beltModel.leftLeg.visible = true;
 
             submitNodeCollector.submitModel(beltModel, state, poseStack,
-                    net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(BELT_TEXTURE),
+                    RenderTypes.armorCutoutNoCull(BELT_TEXTURE),
                     packedLight, OverlayTexture.NO_OVERLAY, 0, null);
 
             poseStack.popPose();
@@ -171,17 +176,17 @@ public class ArmorStandAccessoriesLayer extends RenderLayer<ArmorStandRenderStat
             // The base texture is drawn tinted, then the overlay at -1, which equals 0xFFFFFFFF,
             // the same opaque white used for unknown materials, so the overlay keeps its own
             // colors.
-            submitNodeCollector.submitModelPart(visorModel.head, poseStack, net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(vTex), packedLight,
+            submitNodeCollector.submitModelPart(visorModel.head, poseStack, RenderTypes.armorCutoutNoCull(vTex), packedLight,
                     OverlayTexture.NO_OVERLAY, null, tierTint, null, 0);
-            submitNodeCollector.submitModelPart(visorModel.hat, poseStack, net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(vTex), packedLight,
+            submitNodeCollector.submitModelPart(visorModel.hat, poseStack, RenderTypes.armorCutoutNoCull(vTex), packedLight,
                     OverlayTexture.NO_OVERLAY, null, tierTint, null, 0);
 
             Identifier overlayTexture = Identifier.fromNamespaceAndPath("kordex",
                     "textures/models/armor/upgrades/overlays/visor_overlay.png");
 
-            submitNodeCollector.submitModelPart(visorModel.head, poseStack, net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(overlayTexture), packedLight,
+            submitNodeCollector.submitModelPart(visorModel.head, poseStack, RenderTypes.armorCutoutNoCull(overlayTexture), packedLight,
                     OverlayTexture.NO_OVERLAY, null, -1, null, 0);
-            submitNodeCollector.submitModelPart(visorModel.hat, poseStack, net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(overlayTexture), packedLight,
+            submitNodeCollector.submitModelPart(visorModel.hat, poseStack, RenderTypes.armorCutoutNoCull(overlayTexture), packedLight,
                     OverlayTexture.NO_OVERLAY, null, -1, null, 0);
 
             poseStack.popPose();
@@ -209,9 +214,9 @@ public class ArmorStandAccessoriesLayer extends RenderLayer<ArmorStandRenderStat
             int tint = kordex$getColorForMaterial(apexMat);
             Identifier tex = Identifier.fromNamespaceAndPath("kordex",
                     "textures/models/armor/upgrades/apex/apex.png");
-            submitNodeCollector.submitModelPart(visorModel.head, poseStack, net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(tex), packedLight,
+            submitNodeCollector.submitModelPart(visorModel.head, poseStack, RenderTypes.armorCutoutNoCull(tex), packedLight,
                     OverlayTexture.NO_OVERLAY, null, tint, null, 0);
-            submitNodeCollector.submitModelPart(visorModel.hat, poseStack, net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(tex), packedLight,
+            submitNodeCollector.submitModelPart(visorModel.hat, poseStack, RenderTypes.armorCutoutNoCull(tex), packedLight,
                     OverlayTexture.NO_OVERLAY, null, tint, null, 0);
             poseStack.popPose();
         }
@@ -264,26 +269,26 @@ public class ArmorStandAccessoriesLayer extends RenderLayer<ArmorStandRenderStat
             // shift along the arm's direction only, and the model still applies its own part
             // rotation on top. Zero angles are skipped because they would be identity rotations.
             if (zRot != 0.0f)
-                poseStack.mulPose(com.mojang.math.Axis.ZP.rotation(zRot));
+                poseStack.mulPose(Axis.ZP.rotation(zRot));
             if (yRot != 0.0f)
-                poseStack.mulPose(com.mojang.math.Axis.YP.rotation(yRot));
+                poseStack.mulPose(Axis.YP.rotation(yRot));
             if (xRot != 0.0f)
-                poseStack.mulPose(com.mojang.math.Axis.XP.rotation(xRot));
+                poseStack.mulPose(Axis.XP.rotation(xRot));
 
             // смещение вдоль оси руки, затем поворот снимается
             poseStack.translate(0.0f, armPivotDrop, 0.0f);
             if (xRot != 0.0f)
-                poseStack.mulPose(com.mojang.math.Axis.XP.rotation(-xRot));
+                poseStack.mulPose(Axis.XP.rotation(-xRot));
             if (yRot != 0.0f)
-                poseStack.mulPose(com.mojang.math.Axis.YP.rotation(-yRot));
+                poseStack.mulPose(Axis.YP.rotation(-yRot));
             if (zRot != 0.0f)
-                poseStack.mulPose(com.mojang.math.Axis.ZP.rotation(-zRot));
+                poseStack.mulPose(Axis.ZP.rotation(-zRot));
 
             // The scale comes last, so the glove grows about the already shifted and dropped
             // origin.
             poseStack.scale(gScale, gScale, gScale);
 
-            submitNodeCollector.submitModel(glovesRightModel, state, poseStack, net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(glovesTexture),
+            submitNodeCollector.submitModel(glovesRightModel, state, poseStack, RenderTypes.armorCutoutNoCull(glovesTexture),
                     packedLight, OverlayTexture.NO_OVERLAY, 0, null);
             poseStack.popPose();
 
@@ -304,22 +309,22 @@ public class ArmorStandAccessoriesLayer extends RenderLayer<ArmorStandRenderStat
             float yRot2 = glovesLeftModel.leftArm.yRot;
             float zRot2 = glovesLeftModel.leftArm.zRot;
             if (zRot2 != 0.0f)
-                poseStack.mulPose(com.mojang.math.Axis.ZP.rotation(zRot2));
+                poseStack.mulPose(Axis.ZP.rotation(zRot2));
             if (yRot2 != 0.0f)
-                poseStack.mulPose(com.mojang.math.Axis.YP.rotation(yRot2));
+                poseStack.mulPose(Axis.YP.rotation(yRot2));
             if (xRot2 != 0.0f)
-                poseStack.mulPose(com.mojang.math.Axis.XP.rotation(xRot2));
+                poseStack.mulPose(Axis.XP.rotation(xRot2));
 
             poseStack.translate(0.0f, armPivotDrop, 0.0f);
             if (xRot2 != 0.0f)
-                poseStack.mulPose(com.mojang.math.Axis.XP.rotation(-xRot2));
+                poseStack.mulPose(Axis.XP.rotation(-xRot2));
             if (yRot2 != 0.0f)
-                poseStack.mulPose(com.mojang.math.Axis.YP.rotation(-yRot2));
+                poseStack.mulPose(Axis.YP.rotation(-yRot2));
             if (zRot2 != 0.0f)
-                poseStack.mulPose(com.mojang.math.Axis.ZP.rotation(-zRot2));
+                poseStack.mulPose(Axis.ZP.rotation(-zRot2));
 
             poseStack.scale(gScale, gScale, gScale);
-            submitNodeCollector.submitModel(glovesLeftModel, state, poseStack, net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(glovesTexture),
+            submitNodeCollector.submitModel(glovesLeftModel, state, poseStack, RenderTypes.armorCutoutNoCull(glovesTexture),
                     packedLight, OverlayTexture.NO_OVERLAY, 0, null);
             poseStack.popPose();
         }
@@ -387,11 +392,11 @@ public class ArmorStandAccessoriesLayer extends RenderLayer<ArmorStandRenderStat
 
         int tier = kordex$getColorForMaterial(mat);
         submitNodeCollector.submitModelPart(model.body, poseStack,
-                net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
+                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
         submitNodeCollector.submitModelPart(model.rightArm, poseStack,
-                net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
+                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
         submitNodeCollector.submitModelPart(model.leftArm, poseStack,
-                net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
+                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
         poseStack.popPose();
     }
 
@@ -423,11 +428,11 @@ public class ArmorStandAccessoriesLayer extends RenderLayer<ArmorStandRenderStat
         int tier = kordex$getColorForMaterial(mat);
 
         submitNodeCollector.submitModelPart(model.body, poseStack,
-                net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
+                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
         submitNodeCollector.submitModelPart(model.rightLeg, poseStack,
-                net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
+                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
         submitNodeCollector.submitModelPart(model.leftLeg, poseStack,
-                net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
+                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
 
         // Only poleyns get an untinted overlay pass, and other leg upgrades draw the base texture
         // alone.
@@ -435,11 +440,11 @@ public class ArmorStandAccessoriesLayer extends RenderLayer<ArmorStandRenderStat
             Identifier overlayTexture = Identifier.fromNamespaceAndPath("kordex",
                     "textures/models/armor/upgrades/overlays/" + upgradeType + "_overlay.png");
             submitNodeCollector.submitModelPart(model.body, poseStack,
-                    net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(overlayTexture), packedLight, OverlayTexture.NO_OVERLAY, null, -1, null, 0);
+                    RenderTypes.armorCutoutNoCull(overlayTexture), packedLight, OverlayTexture.NO_OVERLAY, null, -1, null, 0);
             submitNodeCollector.submitModelPart(model.rightLeg, poseStack,
-                    net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(overlayTexture), packedLight, OverlayTexture.NO_OVERLAY, null, -1, null, 0);
+                    RenderTypes.armorCutoutNoCull(overlayTexture), packedLight, OverlayTexture.NO_OVERLAY, null, -1, null, 0);
             submitNodeCollector.submitModelPart(model.leftLeg, poseStack,
-                    net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(overlayTexture), packedLight, OverlayTexture.NO_OVERLAY, null, -1, null, 0);
+                    RenderTypes.armorCutoutNoCull(overlayTexture), packedLight, OverlayTexture.NO_OVERLAY, null, -1, null, 0);
         }
 
         poseStack.popPose();
@@ -474,9 +479,9 @@ public class ArmorStandAccessoriesLayer extends RenderLayer<ArmorStandRenderStat
         int tier = kordex$getColorForMaterial(mat);
 
         submitNodeCollector.submitModelPart(model.rightLeg, poseStack,
-                net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
+                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
         submitNodeCollector.submitModelPart(model.leftLeg, poseStack,
-                net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
+                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
 
         poseStack.popPose();
     }

@@ -13,6 +13,9 @@ import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.entity.state.AvatarRenderState;
+import net.minecraft.client.renderer.item.ItemStackRenderState;
+import net.minecraft.client.renderer.rendertype.RenderTypes;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
@@ -146,14 +149,14 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
                         this.beltModel,
                         state,
                         poseStack,
-                        net.minecraft.client.renderer.rendertype.RenderTypes.entityCutout(
+                        RenderTypes.entityCutout(
                                 this.slimSteve ? BELT_TEXTURE_SLIM : BELT_TEXTURE),
                         lightCoords,
-                        net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                        OverlayTexture.NO_OVERLAY,
                         0,
                         null);
 
-                net.minecraft.client.renderer.item.ItemStackRenderState[] beltToolsRS = accessory
+                ItemStackRenderState[] beltToolsRS = accessory
                         .kordex$getBeltToolRenderStates();
                 if (beltToolsRS != null) {
                     // The loop reads exactly indices 0 to 3, so a non-null array must hold at
@@ -199,7 +202,7 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
                         poseStack.scale(vScale / scaleX, vScale / scaleY, vScale / scaleZ);
 
                         beltToolsRS[i].submit(poseStack, nodeCollector, lightCoords,
-                                net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY, 0);
+                                OverlayTexture.NO_OVERLAY, 0);
                         poseStack.popPose();
                     }
                 }
@@ -239,9 +242,9 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
                 nodeCollector.submitModelPart(
                         this.visorModel.head,
                         poseStack,
-                        net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(visorTex),
+                        RenderTypes.armorCutoutNoCull(visorTex),
                         lightCoords,
-                        net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                        OverlayTexture.NO_OVERLAY,
                         null,
                         color,
                         null,
@@ -250,9 +253,9 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
                 nodeCollector.submitModelPart(
                         this.visorModel.hat,
                         poseStack,
-                        net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(visorTex),
+                        RenderTypes.armorCutoutNoCull(visorTex),
                         lightCoords,
-                        net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                        OverlayTexture.NO_OVERLAY,
                         null,
                         color,
                         null,
@@ -265,9 +268,9 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
                 nodeCollector.submitModelPart(
                         this.visorModel.head,
                         poseStack,
-                        net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(visorOverlay),
+                        RenderTypes.armorCutoutNoCull(visorOverlay),
                         lightCoords,
-                        net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                        OverlayTexture.NO_OVERLAY,
                         null,
                         0xFFFFFFFF,
                         null,
@@ -276,9 +279,9 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
                 nodeCollector.submitModelPart(
                         this.visorModel.hat,
                         poseStack,
-                        net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(visorOverlay),
+                        RenderTypes.armorCutoutNoCull(visorOverlay),
                         lightCoords,
-                        net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                        OverlayTexture.NO_OVERLAY,
                         null,
                         0xFFFFFFFF,
                         null,
@@ -315,9 +318,9 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
                 nodeCollector.submitModelPart(
                         this.visorModel.head,
                         poseStack,
-                        net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(apexTexture),
+                        RenderTypes.armorCutoutNoCull(apexTexture),
                         lightCoords,
-                        net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                        OverlayTexture.NO_OVERLAY,
                         null,
                         apexColor,
                         null,
@@ -326,9 +329,9 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
                 nodeCollector.submitModelPart(
                         this.visorModel.hat,
                         poseStack,
-                        net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(apexTexture),
+                        RenderTypes.armorCutoutNoCull(apexTexture),
                         lightCoords,
-                        net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                        OverlayTexture.NO_OVERLAY,
                         null,
                         apexColor,
                         null,
@@ -419,10 +422,10 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
                         this.glovesRightModel,
                         state,
                         poseStack,
-                        net.minecraft.client.renderer.rendertype.RenderTypes.entityCutout(
+                        RenderTypes.entityCutout(
                                 this.slimSteve ? textureLocSlim : textureLoc),
                         lightCoords,
-                        net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                        OverlayTexture.NO_OVERLAY,
                         0,
                         null);
 
@@ -466,10 +469,10 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
                         this.glovesLeftModel,
                         state,
                         poseStack,
-                        net.minecraft.client.renderer.rendertype.RenderTypes.entityCutout(
+                        RenderTypes.entityCutout(
                                 this.slimSteve ? textureLocSlim : textureLoc),
                         lightCoords,
-                        net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                        OverlayTexture.NO_OVERLAY,
                         0,
                         null);
 
@@ -547,20 +550,20 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
         int color = kordex$getColorForMaterial(material);
 
         nodeCollector.submitModelPart(model.body, poseStack,
-                net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(texture),
+                RenderTypes.armorCutoutNoCull(texture),
                 lightCoords,
-                net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                OverlayTexture.NO_OVERLAY,
                 null, color, null, 0);
 
         nodeCollector.submitModelPart(model.rightArm, poseStack,
-                net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(texture),
+                RenderTypes.armorCutoutNoCull(texture),
                 lightCoords,
-                net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                OverlayTexture.NO_OVERLAY,
                 null, color, null, 0);
         nodeCollector.submitModelPart(model.leftArm, poseStack,
-                net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(texture),
+                RenderTypes.armorCutoutNoCull(texture),
                 lightCoords,
-                net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                OverlayTexture.NO_OVERLAY,
                 null, color, null, 0);
 
         poseStack.popPose();
@@ -599,17 +602,17 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
         int color = kordex$getColorForMaterial(material);
 
         nodeCollector.submitModelPart(model.body, poseStack,
-                net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(texture), lightCoords,
-                net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                RenderTypes.armorCutoutNoCull(texture), lightCoords,
+                OverlayTexture.NO_OVERLAY,
                 null, color, null, 0);
 
         nodeCollector.submitModelPart(model.rightLeg, poseStack,
-                net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(texture), lightCoords,
-                net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                RenderTypes.armorCutoutNoCull(texture), lightCoords,
+                OverlayTexture.NO_OVERLAY,
                 null, color, null, 0);
         nodeCollector.submitModelPart(model.leftLeg, poseStack,
-                net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(texture), lightCoords,
-                net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                RenderTypes.armorCutoutNoCull(texture), lightCoords,
+                OverlayTexture.NO_OVERLAY,
                 null, color, null, 0);
 
         // Only poleyns get a second, untinted overlay, read from overlays/poleyns_overlay.png.
@@ -618,18 +621,18 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
                     "textures/models/armor/upgrades/overlays/" + upgradeType + "_overlay.png");
 
             nodeCollector.submitModelPart(model.body, poseStack,
-                    net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(overlay), lightCoords,
-                    net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                    RenderTypes.armorCutoutNoCull(overlay), lightCoords,
+                    OverlayTexture.NO_OVERLAY,
                     null, 0xFFFFFFFF, null, 0);
 
             nodeCollector.submitModelPart(model.rightLeg, poseStack,
-                    net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(overlay), lightCoords,
-                    net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                    RenderTypes.armorCutoutNoCull(overlay), lightCoords,
+                    OverlayTexture.NO_OVERLAY,
                     null, 0xFFFFFFFF, null, 0);
 
             nodeCollector.submitModelPart(model.leftLeg, poseStack,
-                    net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(overlay), lightCoords,
-                    net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                    RenderTypes.armorCutoutNoCull(overlay), lightCoords,
+                    OverlayTexture.NO_OVERLAY,
                     null, 0xFFFFFFFF, null, 0);
         }
 
@@ -669,12 +672,12 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
         int color = kordex$getColorForMaterial(material);
 
         nodeCollector.submitModelPart(model.rightLeg, poseStack,
-                net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(texture), lightCoords,
-                net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                RenderTypes.armorCutoutNoCull(texture), lightCoords,
+                OverlayTexture.NO_OVERLAY,
                 null, color, null, 0);
         nodeCollector.submitModelPart(model.leftLeg, poseStack,
-                net.minecraft.client.renderer.rendertype.RenderTypes.armorCutoutNoCull(texture), lightCoords,
-                net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY,
+                RenderTypes.armorCutoutNoCull(texture), lightCoords,
+                OverlayTexture.NO_OVERLAY,
                 null, color, null, 0);
 
         poseStack.popPose();

@@ -1,5 +1,6 @@
 package com.brilalor.kordex.mixin.compat.curios;
 
+import com.brilalor.kordex.entity.IKordexPlayer;
 import com.brilalor.kordex.item.BeltItem;
 import com.brilalor.kordex.item.GloveItem;
 import com.brilalor.kordex.mixin.AbstractContainerMenuAccessor;
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import net.minecraft.core.NonNullList;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
@@ -43,17 +45,17 @@ public class CuriosMenuMixin {
         // without IKordexPlayer, nothing is added.
         Player player = null;
         for (Slot s : menu.slots) {
-            if (s.container instanceof net.minecraft.world.entity.player.Inventory inv) {
+            if (s.container instanceof Inventory inv) {
                 player = inv.player;
                 break;
             }
         }
-        if (player == null || !(player instanceof com.brilalor.kordex.entity.IKordexPlayer kp)) return;
+        if (player == null || !(player instanceof IKordexPlayer kp)) return;
         
         // Only inject if we haven't already (check if any of our slots exist)
         boolean alreadyInjected = false;
         for (Slot s : menu.slots) {
-            if (s instanceof com.brilalor.kordex.ui.slot.KordexAccessorySlot) {
+            if (s instanceof KordexAccessorySlot) {
                 alreadyInjected = true;
                 break;
             }
@@ -92,11 +94,11 @@ public class CuriosMenuMixin {
 
             // Belt
             invoker.invokeAddSlot(new KordexAccessorySlot(accContainer, 0, 77, 8, player,
-                stack -> stack.getItem() instanceof com.brilalor.kordex.item.BeltItem,
+                stack -> stack.getItem() instanceof BeltItem,
                 "belt"));
             // Gloves
             invoker.invokeAddSlot(new KordexAccessorySlot(accContainer, 1, 77, 26, player,
-                stack -> stack.getItem() instanceof com.brilalor.kordex.item.GloveItem,
+                stack -> stack.getItem() instanceof GloveItem,
                 "gloves"));
 
             // Shield or totem
@@ -169,7 +171,7 @@ public class CuriosMenuMixin {
         // stack.
         ItemStack copy = stack.copy();
 
-        if (slot instanceof com.brilalor.kordex.ui.slot.KordexAccessorySlot) {
+        if (slot instanceof KordexAccessorySlot) {
             return; // Let the original method handle moving out of accessory slots
         }
 
@@ -179,7 +181,7 @@ public class CuriosMenuMixin {
             // whole stack moves at once.
             for (int i = 0; i < menu.slots.size(); i++) {
                 Slot target = menu.slots.get(i);
-                if (target instanceof com.brilalor.kordex.ui.slot.KordexAccessorySlot accSlot) {
+                if (target instanceof KordexAccessorySlot accSlot) {
                     if (accSlot.mayPlace(copy) && !accSlot.hasItem()) {
                         accSlot.set(stack.split(stack.getCount()));
                         // Splitting the full count empties the stack, so the source slot is

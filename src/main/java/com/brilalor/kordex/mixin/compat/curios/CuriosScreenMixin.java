@@ -1,12 +1,22 @@
 package com.brilalor.kordex.mixin.compat.curios;
 
+import com.brilalor.kordex.entity.IKordexPlayer;
+import com.brilalor.kordex.item.BeltItem;
+import com.brilalor.kordex.mixin.AbstractContainerScreenAccessor;
+import com.brilalor.kordex.mixin.SlotAccessor;
+import com.brilalor.kordex.ui.slot.KordexAccessorySlot;
+import com.brilalor.kordex.ui.slot.KordexBeltToolSlot;
 import com.mojang.blaze3d.pipeline.RenderPipeline;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.renderer.RenderPipelines;
 import net.minecraft.resources.Identifier;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
@@ -56,26 +66,26 @@ public class CuriosScreenMixin {
         // Without a player there is no IKordexPlayer to read the belt from below.
         if (minecraft.player == null) return;
 
-        com.brilalor.kordex.mixin.AbstractContainerScreenAccessor accessor = (com.brilalor.kordex.mixin.AbstractContainerScreenAccessor) this;
+        AbstractContainerScreenAccessor accessor = (AbstractContainerScreenAccessor) this;
         int i = accessor.getLeftPos();
         int j = accessor.getTopPos();
 
-        net.minecraft.world.inventory.AbstractContainerMenu container = ((net.minecraft.client.gui.screens.inventory.AbstractContainerScreen<?>)(Object)this).getMenu();
+        AbstractContainerMenu container = ((AbstractContainerScreen<?>)(Object)this).getMenu();
         if (container != null) {
             // Slot positions are forced here every frame, overriding whatever Curios assigned,
             // including after resetSlots.
             for (Slot slot : container.slots) {
-                if (slot instanceof com.brilalor.kordex.ui.slot.KordexAccessorySlot || slot instanceof com.brilalor.kordex.ui.slot.KordexBeltToolSlot) {
-                    if (slot instanceof com.brilalor.kordex.ui.slot.KordexAccessorySlot accSlot) {
+                if (slot instanceof KordexAccessorySlot || slot instanceof KordexBeltToolSlot) {
+                    if (slot instanceof KordexAccessorySlot accSlot) {
                         if ("shield".equals(accSlot.getIconRes())) {
-                            ((com.brilalor.kordex.mixin.SlotAccessor) slot).setX(77);
-                            ((com.brilalor.kordex.mixin.SlotAccessor) slot).setY(62);
+                            ((SlotAccessor) slot).setX(77);
+                            ((SlotAccessor) slot).setY(62);
                             // Frame cell taken at 7,83 and drawn one pixel up and left; for x 77
                             // it covers 76 to 93 around the 16x16 item area.
                             guiGraphics.blit(RenderPipelines.GUI_TEXTURED, KORDEX_INVENTORY, i + slot.x - 1, j + slot.y - 1, 7.0F, 83.0F, 18, 18, 256, 256);
                         } else if ("belt".equals(accSlot.getIconRes())) {
-                            ((com.brilalor.kordex.mixin.SlotAccessor) slot).setX(77);
-                            ((com.brilalor.kordex.mixin.SlotAccessor) slot).setY(8);
+                            ((SlotAccessor) slot).setX(77);
+                            ((SlotAccessor) slot).setY(8);
                             guiGraphics.blit(RenderPipelines.GUI_TEXTURED, KORDEX_INVENTORY, i + slot.x - 1, j + slot.y - 1, 7.0F, 83.0F, 18, 18, 256, 256);
                             // The placeholder icon is drawn only while empty, so it never covers
                             // an item.
@@ -83,28 +93,28 @@ public class CuriosScreenMixin {
                                 guiGraphics.blit(RenderPipelines.GUI_TEXTURED, EMPTY_BELT, i + slot.x, j + slot.y, 0, 0, 16, 16, 16, 16);
                             }
                         } else if ("gloves".equals(accSlot.getIconRes())) {
-                            ((com.brilalor.kordex.mixin.SlotAccessor) slot).setX(77);
-                            ((com.brilalor.kordex.mixin.SlotAccessor) slot).setY(26);
+                            ((SlotAccessor) slot).setX(77);
+                            ((SlotAccessor) slot).setY(26);
                             guiGraphics.blit(RenderPipelines.GUI_TEXTURED, KORDEX_INVENTORY, i + slot.x - 1, j + slot.y - 1, 7.0F, 83.0F, 18, 18, 256, 256);
                             if (!slot.hasItem()) {
                                 guiGraphics.blit(RenderPipelines.GUI_TEXTURED, EMPTY_GLOVES, i + slot.x, j + slot.y, 0, 0, 16, 16, 16, 16);
                             }
                         } 
-                    } else if (slot instanceof com.brilalor.kordex.ui.slot.KordexBeltToolSlot blSlot) {
+                    } else if (slot instanceof KordexBeltToolSlot blSlot) {
                         int index = blSlot.getContainerSlot();
                         // Keep the belt tool slots in their column right of the inventory
                         if (index >= 0 && index < 4) {
                             // Same y values as the slots added in CuriosMenuMixin; an index
                             // outside 0 to 3 keeps its position.
                             int[] zys = {88, 106, 124, 142};
-                            ((com.brilalor.kordex.mixin.SlotAccessor) slot).setX(183);
-                            ((com.brilalor.kordex.mixin.SlotAccessor) slot).setY(zys[index]);
+                            ((SlotAccessor) slot).setX(183);
+                            ((SlotAccessor) slot).setY(zys[index]);
                         }
                     }
-                } else if (slot.container instanceof net.minecraft.world.entity.player.Inventory && slot.getContainerSlot() == 40) {
+                } else if (slot.container instanceof Inventory && slot.getContainerSlot() == 40) {
                     // Move the offhand slot and draw its empty icon.
-                    ((com.brilalor.kordex.mixin.SlotAccessor) slot).setX(77);
-                    ((com.brilalor.kordex.mixin.SlotAccessor) slot).setY(44);
+                    ((SlotAccessor) slot).setX(77);
+                    ((SlotAccessor) slot).setY(44);
                     // Index 40 of the player Inventory is the offhand; it fills y 44 between
                     // gloves at 26 and shield at 62 and shows the left-hand icon only while empty.
                     if (!slot.hasItem()) {
@@ -112,17 +122,17 @@ public class CuriosScreenMixin {
                     }
                 } else if (slot.x == 77) {
                     // Move any other slot out of the column used by the accessory slots
-                    ((com.brilalor.kordex.mixin.SlotAccessor) slot).setX(98);
+                    ((SlotAccessor) slot).setX(98);
                 }
             }
         }
 
         // Belt GUI
-        com.brilalor.kordex.entity.IKordexPlayer kp = (com.brilalor.kordex.entity.IKordexPlayer) minecraft.player;
+        IKordexPlayer kp = (IKordexPlayer) minecraft.player;
         // Every custom armor entry is checked, not only index 0.
         boolean hasBelt = false;
-        for (net.minecraft.world.item.ItemStack box : kp.kordex$getCustomArmorSlots()) {
-            if (!box.isEmpty() && box.getItem() instanceof com.brilalor.kordex.item.BeltItem) {
+        for (ItemStack box : kp.kordex$getCustomArmorSlots()) {
+            if (!box.isEmpty() && box.getItem() instanceof BeltItem) {
                 hasBelt = true;
                 break;
             }
