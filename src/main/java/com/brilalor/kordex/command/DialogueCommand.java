@@ -3,7 +3,6 @@ package com.brilalor.kordex.command;
 import com.brilalor.kordex.dialogue.DialogueManager;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -19,14 +18,15 @@ import net.minecraft.world.entity.LivingEntity;
  * command blocks; "test" shows one line spoken by a vanilla mob or by the running player.
  */
 public class DialogueCommand {
-    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {        dispatcher.register(((LiteralArgumentBuilder)(Object)((LiteralArgumentBuilder)(Object)Commands.literal("dialogue")
+    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
+        dispatcher.register(Commands.literal("dialogue")
                 .then(Commands.literal("clear")
                         .executes(context -> {
                             // Clearing sends empty speaker and text, no player flag, no entity
                             // type and 0 as the last argument, where "test" passes 160.
                             DialogueManager.sendDialogue(context.getSource().getPlayerOrException(), Component.empty(), Component.empty(), false, null, 0);
                             return 1;
-                        })))
+                        }))
                 .then(Commands.literal("test")
                         .then(Commands.argument("speaker", StringArgumentType.word())
                                 .suggests((context, builder) -> {
@@ -65,6 +65,6 @@ public class DialogueCommand {
 
                                             DialogueManager.sendDialogue(player, speakerName, Component.literal(text), isPlayer, (EntityType<? extends LivingEntity>) type, 160);
                                             return 1;
-                                        }))))));
+                                        })))));
     }
 }

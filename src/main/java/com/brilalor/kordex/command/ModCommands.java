@@ -3,7 +3,6 @@ package com.brilalor.kordex.command;
 import com.brilalor.kordex.siege.KordexSiegeManager;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -16,9 +15,10 @@ public class ModCommands {
      * The whole /kordex tree needs gamemaster permission; without "days" the level comes from the
      * world clock.
      */
-    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {        dispatcher.register((LiteralArgumentBuilder)(Object)((LiteralArgumentBuilder)(Object)((LiteralArgumentBuilder)(Object)Commands.literal("kordex")
-                .requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS)))
-                .then(((LiteralArgumentBuilder)(Object)Commands.literal("horde")
+    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
+        dispatcher.register(Commands.literal("kordex")
+                .requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS))
+                .then(Commands.literal("horde")
                         .executes(context -> {
                             ServerPlayer player = context.getSource().getPlayerOrException();
                             ServerLevel level = player.level();
@@ -38,7 +38,7 @@ public class ModCommands {
                             // Passing true also reports the start to other operators.
                             context.getSource().sendSuccess(() -> Component.literal("§aЗапущена Орда Зомби (Уровень: " + shownDays + " дн.)"), true);
                             return 1;
-                        }))
+                        })
                         .then(Commands.argument("days", IntegerArgumentType.integer(1, 100000))
                                 .executes(context -> {
                                     ServerPlayer player = context.getSource().getPlayerOrException();
@@ -47,8 +47,8 @@ public class ModCommands {
                                     KordexSiegeManager.startZombieHorde(level, player, days);
                                     context.getSource().sendSuccess(() -> Component.literal("§aЗапущена Орда Зомби (Уровень: " + days + " дн.)"), true);
                                     return 1;
-                                }))))
-                .then(((LiteralArgumentBuilder)(Object)Commands.literal("raid")
+                                })))
+                .then(Commands.literal("raid")
                         .executes(context -> {
                             ServerPlayer player = context.getSource().getPlayerOrException();
                             ServerLevel level = player.level();
@@ -63,7 +63,7 @@ public class ModCommands {
                             final int shownDays = days;
                             context.getSource().sendSuccess(() -> Component.literal("§cЗапущен Рейд Разбойников (Уровень: " + shownDays + " дн.)"), true);
                             return 1;
-                        }))
+                        })
                         .then(Commands.argument("days", IntegerArgumentType.integer(1, 100000))
                                 .executes(context -> {
                                     ServerPlayer player = context.getSource().getPlayerOrException();

@@ -43,7 +43,7 @@ public class HardcoreDifficultyHandler {
 
         // Only apply to monsters
         if (event.getEntity() instanceof Enemy) {
-            Mob mob = (Mob) event.getEntity();
+            Mob mob = event.getEntity();
             RandomSource random = mob.getRandom();
 
             // 1. Always buff base attack damage (+3 flat)
@@ -200,7 +200,7 @@ public class HardcoreDifficultyHandler {
             EnchantmentHelper.enchantItem(
                     random, 
                     stack, 
-                    (int) level, 
+                    level, 
                     registryAccess,
                     Optional.empty()
             );

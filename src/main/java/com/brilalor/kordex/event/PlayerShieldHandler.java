@@ -16,7 +16,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
@@ -276,7 +275,7 @@ public class PlayerShieldHandler {
                             target = enemies.get(0);
                             double minDistance = slave.distanceToSqr(target);
                             for (int k = 1; k < enemies.size(); k++) {
-                                double d = slave.distanceToSqr((Entity) enemies.get(k));
+                                double d = slave.distanceToSqr(enemies.get(k));
                                 if (d < minDistance) {
                                     minDistance = d;
                                     target = enemies.get(k);

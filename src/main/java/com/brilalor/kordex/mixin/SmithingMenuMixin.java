@@ -142,7 +142,7 @@ public abstract class SmithingMenuMixin {
 
                     // Head armor values are folded into the visor modifiers; everything else is kept as is
                     List<ItemAttributeModifiers.Entry> filteredEntries = new ArrayList<>();
-                    for (ItemAttributeModifiers.Entry entry : (List<ItemAttributeModifiers.Entry>) oldMods.modifiers()) {
+                    for (ItemAttributeModifiers.Entry entry : oldMods.modifiers()) {
                         // Armor, toughness and knockback resistance from HEAD, ARMOR and ANY are
                         // removed and summed. They return below as one HEAD modifier each, with
                         // fixed ids.
@@ -336,7 +336,7 @@ public abstract class SmithingMenuMixin {
         
         List<ItemAttributeModifiers.Entry> filteredEntries = new ArrayList<>();
         
-        for (ItemAttributeModifiers.Entry entry : (List<ItemAttributeModifiers.Entry>) oldMods.modifiers()) {
+        for (ItemAttributeModifiers.Entry entry : oldMods.modifiers()) {
             // Only entries whose group equals this exact slot group are folded. Unlike the visor
             // path, ARMOR and ANY entries are kept as they are.
             if (entry.slot().equals(slotGroup)) {

@@ -197,12 +197,12 @@ public class InteractiveDialogueScreen extends Screen {
      * about 1 px.
      */
     private void renderTurnedHead(GuiGraphicsExtractor g, Identifier tex, int x, int y, int size, boolean isMirrored, boolean hasOverlay) {
-        float sizeF = (float) size;
+        float sizeF = size;
         float frontFaceWidth = sizeF * 0.82F;
         float sideFaceWidth = sizeF * 0.38F;
 
-        float sideX = isMirrored ? x + frontFaceWidth - sizeF * 0.03F : (float) x;
-        float frontX = isMirrored ? (float) x : x + sideFaceWidth - sizeF * 0.03F;
+        float sideX = isMirrored ? x + frontFaceWidth - sizeF * 0.03F : x;
+        float frontX = isMirrored ? x : x + sideFaceWidth - sizeF * 0.03F;
 
         if (!isMirrored) {
             g.blit(RenderPipelines.GUI_TEXTURED, tex, (int) sideX, y, 0F, 8F, (int) sideFaceWidth, (int)sizeF, 8, 8, 64, 64);

@@ -170,7 +170,7 @@ public class FormalitiesConeEntity extends PathfinderMob {
                     BlockPos bp = new BlockPos(Mth.floor(this.getX()), y, Mth.floor(this.getZ()));
                     VoxelShape shape = this.level().getBlockState(bp).getCollisionShape(this.level(), bp);
                     if (!shape.isEmpty()) {
-                        groundY = (double)y + shape.max(Direction.Axis.Y);
+                        groundY = y + shape.max(Direction.Axis.Y);
                         foundGround = true;
                         break;
                     }

@@ -34,7 +34,7 @@ public class AvatarRendererMixin {
         // Only players carrying the added interface are handled. For any other avatar, the added
         // fields keep their previous values.
         if (!(entity instanceof IKordexPlayer kordexPlayer)) return;
-        if (!((Object) entity instanceof Player player)) return;
+        if (!(entity instanceof Player player)) return;
 
         if (state instanceof IExtraShieldState ess) {
             ItemStack customHandItem = kordexPlayer.kordex$getCustomHandSlots().get(0);

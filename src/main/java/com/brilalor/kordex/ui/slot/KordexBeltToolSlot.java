@@ -10,7 +10,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.equipment.Equippable;
 
 /**
  * Slot for a tool carried on a belt. isActive reports whether a belt is worn in the custom armor
@@ -46,7 +45,7 @@ public class KordexBeltToolSlot extends Slot {
     public boolean mayPlace(ItemStack stack) {
         // Block vanilla armor
         if (stack.has(DataComponents.EQUIPPABLE)) {
-            EquipmentSlot slot = ((Equippable) stack.get(DataComponents.EQUIPPABLE)).slot();
+            EquipmentSlot slot = stack.get(DataComponents.EQUIPPABLE).slot();
             if (slot.getType() == EquipmentSlot.Type.HUMANOID_ARMOR) return false;
         }
         // Block other belts

@@ -12,7 +12,6 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentEffectComponents;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
-import net.minecraft.world.item.equipment.Equippable;
 
 /**
  * Slot indices 0 to 3 are head, chest, legs and feet, 4 holds a glove and 5 a belt. Each holds one
@@ -53,7 +52,7 @@ public class KordexCustomArmorSlot extends Slot {
             return true;
         } else {
             if (!stack.has(DataComponents.EQUIPPABLE)) return false;
-            EquipmentSlot targetSlot = ((Equippable) stack.get(DataComponents.EQUIPPABLE)).slot();
+            EquipmentSlot targetSlot = stack.get(DataComponents.EQUIPPABLE).slot();
 
             if (slotIdx == 0 && targetSlot != EquipmentSlot.HEAD) return false;
             if (slotIdx == 1 && targetSlot != EquipmentSlot.CHEST) return false;
@@ -74,10 +73,10 @@ public class KordexCustomArmorSlot extends Slot {
         // Equip events use the new stack's slot type, or the removed stack's when the new one is
         // empty or not equippable. Gloves and belts without EQUIPPABLE trigger no event.
         if (!stack.isEmpty() && stack.has(DataComponents.EQUIPPABLE)) {
-            EquipmentSlot slotType = ((Equippable) stack.get(DataComponents.EQUIPPABLE)).slot();
+            EquipmentSlot slotType = stack.get(DataComponents.EQUIPPABLE).slot();
             this.player.onEquipItem(slotType, previousStack, stack);
         } else if (!previousStack.isEmpty() && previousStack.has(DataComponents.EQUIPPABLE)) {
-            EquipmentSlot slotType = ((Equippable) previousStack.get(DataComponents.EQUIPPABLE)).slot();
+            EquipmentSlot slotType = previousStack.get(DataComponents.EQUIPPABLE).slot();
             this.player.onEquipItem(slotType, previousStack, stack);
         }
         super.setByPlayer(stack, previousStack);

@@ -42,7 +42,7 @@ public class CuriosScreenMixin {
         if (texture.getPath().equals("textures/gui/container/inventory.png") || texture.getPath().equals("textures/gui/inventory.png")) {
             // Always the fixed 176x166 region at 0,0 of a 256x256 sheet, ignoring the caller's u,
             // v and size.
-            guiGraphics.blit(pipeline, KORDEX_INVENTORY, x, y, (float)0, (float)0, 176, 166, 256, 256);
+            guiGraphics.blit(pipeline, KORDEX_INVENTORY, x, y, 0, 0, 176, 166, 256, 256);
         } else {
             guiGraphics.blit(pipeline, texture, x, y, u, v, width, height, texWidth, texHeight);
         }
