@@ -258,11 +258,11 @@ public class PlayerShieldHandler {
                 // within 20 blocks of the player that the slave can see. On equal distances the
                 // first found wins.
                 if (!targetValid) {
-                    LivingEntity owner = player.getLastHurtMob();
-                    if (owner != null && owner.isAlive() && owner != player &&
-                        !PLAYER_SLAVES.getOrDefault(player.getUUID(), List.of()).contains(owner) &&
-                        slave.distanceToSqr(owner) <= 400.0 && slave.hasLineOfSight(owner)) {
-                        target = owner;
+                    LivingEntity lastHurtMob = player.getLastHurtMob();
+                    if (lastHurtMob != null && lastHurtMob.isAlive() && lastHurtMob != player &&
+                        !PLAYER_SLAVES.getOrDefault(player.getUUID(), List.of()).contains(lastHurtMob) &&
+                        slave.distanceToSqr(lastHurtMob) <= 400.0 && slave.hasLineOfSight(lastHurtMob)) {
+                        target = lastHurtMob;
                     } else {
                         List<Mob> enemies = player.level().getEntitiesOfClass(Mob.class, 
                             player.getBoundingBox().inflate(20.0),

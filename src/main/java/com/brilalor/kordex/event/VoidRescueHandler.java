@@ -85,7 +85,7 @@ public class VoidRescueHandler {
 
             } else if (ticks >= 260) {
                 ServerLevel level = player.level();
-                BlockPos safePos = player.blockPosition();
+                BlockPos playerPos = player.blockPosition();
 
                 // Search square rings of growing radius for the first standable surface
                 BlockPos rescuePos = null;
@@ -95,7 +95,7 @@ public class VoidRescueHandler {
                     for (int dx = -r; dx <= r && rescuePos == null; dx++) {
                         for (int dz = -r; dz <= r && rescuePos == null; dz++) {
                             if (Math.abs(dx) == r || Math.abs(dz) == r) {
-                                BlockPos testPos = new BlockPos(safePos.getX() + dx, 0, safePos.getZ() + dz);
+                                BlockPos testPos = new BlockPos(playerPos.getX() + dx, 0, playerPos.getZ() + dz);
                                 BlockPos heightPos = level.getHeightmapPos(Heightmap.Types.MOTION_BLOCKING, testPos);
                                 BlockPos floorPos = heightPos.below();
                                 // The floor must be above -60, solid and not air, with two air

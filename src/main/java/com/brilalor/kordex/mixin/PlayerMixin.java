@@ -162,7 +162,7 @@ public class PlayerMixin implements IKordexPlayer {
      * live player is left unswapped after a save
      */
     @Inject(method = "addAdditionalSaveData", at = @At("HEAD"))
-    private void onAddAdditionalSaveData(ValueOutput compound, CallbackInfo ci) {
+    private void onAddAdditionalSaveData(ValueOutput output, CallbackInfo ci) {
         // swap back before saving to disk to keep the offhand item vanilla
         if (this.kordex$isShieldSwapped()) {
             // clearing the flag right after the swap stops a later save from swapping back again
@@ -171,21 +171,21 @@ public class PlayerMixin implements IKordexPlayer {
         }
 
         // save custom inventory slots to the player's save data
-        ContainerHelper.saveAllItems(compound.child("kordex_custom_armor"), this.kordex$getCustomArmorSlots());
+        ContainerHelper.saveAllItems(output.child("kordex_custom_armor"), this.kordex$getCustomArmorSlots());
         // these keys must match the ones read in onReadAdditionalSaveData
-        ContainerHelper.saveAllItems(compound.child("kordex_custom_hands"), this.kordex$getCustomHandSlots());
-        ContainerHelper.saveAllItems(compound.child("kordex_belt_tools"), this.kordex$getBeltToolSlots());
+        ContainerHelper.saveAllItems(output.child("kordex_custom_hands"), this.kordex$getCustomHandSlots());
+        ContainerHelper.saveAllItems(output.child("kordex_belt_tools"), this.kordex$getBeltToolSlots());
     }
 
     /**
      * TAIL so vanilla loading is done first; a missing key leaves that list as it was
      */
     @Inject(method = "readAdditionalSaveData", at = @At("TAIL"))
-    private void onReadAdditionalSaveData(ValueInput compound, CallbackInfo ci) {
+    private void onReadAdditionalSaveData(ValueInput input, CallbackInfo ci) {
         // restore custom inventory slots from save data when the player loads in
-        compound.child("kordex_custom_armor").ifPresent(list -> ContainerHelper.loadAllItems(list, this.kordex$getCustomArmorSlots()));
-        compound.child("kordex_custom_hands").ifPresent(list -> ContainerHelper.loadAllItems(list, this.kordex$getCustomHandSlots()));
-        compound.child("kordex_belt_tools").ifPresent(list -> ContainerHelper.loadAllItems(list, this.kordex$getBeltToolSlots()));
+        input.child("kordex_custom_armor").ifPresent(child -> ContainerHelper.loadAllItems(child, this.kordex$getCustomArmorSlots()));
+        input.child("kordex_custom_hands").ifPresent(child -> ContainerHelper.loadAllItems(child, this.kordex$getCustomHandSlots()));
+        input.child("kordex_belt_tools").ifPresent(child -> ContainerHelper.loadAllItems(child, this.kordex$getBeltToolSlots()));
     }
 
     /**

@@ -53,10 +53,10 @@ public abstract class SmithingMenuMixin {
                 .withSlot(1, 26, 48, stack -> baseSet.test(stack) || stack.has(DataComponents.EQUIPPABLE))
                 .withSlot(2, 44, 48, stack -> {
                     if (additionSet.test(stack)) return true;
-                    String path = stack.getItem().getDescriptionId();
+                    String descriptionId = stack.getItem().getDescriptionId();
                     // Any item whose description id contains one of these words is accepted,
                     // whether or not a recipe uses it.
-                    return path.contains("titanium") || path.contains("ingot") || path.contains("core") || path.contains("diamond") || path.contains("shard"); 
+                    return descriptionId.contains("titanium") || descriptionId.contains("ingot") || descriptionId.contains("core") || descriptionId.contains("diamond") || descriptionId.contains("shard"); 
                 })
                 .withResultSlot(3, 98, 48)
                 .build());
@@ -84,32 +84,32 @@ public abstract class SmithingMenuMixin {
     @Inject(method = "createResult", at = @At("HEAD"), cancellable = true)
     private void kordex$dynamicVisorRecipe(CallbackInfo ci) {
         SmithingMenu self = (SmithingMenu) (Object) this;
-        ItemStack stack0 = self.getSlot(0).getItem();
-        ItemStack stack1 = self.getSlot(1).getItem();
-        ItemStack stack2 = self.getSlot(2).getItem();
+        ItemStack templateStack = self.getSlot(0).getItem();
+        ItemStack baseStack = self.getSlot(1).getItem();
+        ItemStack additionStack = self.getSlot(2).getItem();
         
-        if (!stack0.isEmpty() && stack0.getItem() instanceof VisorItem) {
-            Equippable eq = stack1.get(DataComponents.EQUIPPABLE);
-            if (!stack1.isEmpty() && eq != null && eq.slot() == EquipmentSlot.HEAD) {
-                if (!stack2.isEmpty()) {
+        if (!templateStack.isEmpty() && templateStack.getItem() instanceof VisorItem) {
+            Equippable eq = baseStack.get(DataComponents.EQUIPPABLE);
+            if (!baseStack.isEmpty() && eq != null && eq.slot() == EquipmentSlot.HEAD) {
+                if (!additionStack.isEmpty()) {
                     // A helmet can only carry one visor
-                    if (stack1.has(ModDataComponents.VISOR.get())) {
+                    if (baseStack.has(ModDataComponents.VISOR.get())) {
                         self.getSlot(3).set(ItemStack.EMPTY);
                         ci.cancel();
                         return;
                     }
                     // Only "_ingot" is stripped here, so "netherite_ingot" becomes "netherite" but
                     // a shard keeps its "_shard" suffix.
-                    String materialName = BuiltInRegistries.ITEM.getKey(stack2.getItem()).getPath();
+                    String materialName = BuiltInRegistries.ITEM.getKey(additionStack.getItem()).getPath();
                     materialName = materialName.replace("_ingot", "");
                     
-                    ItemStack result = stack1.copy();
+                    ItemStack result = baseStack.copy();
                     result.setCount(1);
                     result.set(ModDataComponents.VISOR.get(), materialName);
 
                     // Without a stored component, EMPTY is used, so the only head armor folded in
                     // is the visor's own.
-                    ItemAttributeModifiers oldMods = stack1.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY);
+                    ItemAttributeModifiers oldMods = baseStack.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY);
                     double baseArmor = 2.0;
                     double baseToughness = 3.0;
                     double baseKb = 0.10;
@@ -203,7 +203,7 @@ public abstract class SmithingMenuMixin {
                     else if (materialName.contains("copper")) extraDurability = 150;
 
                     // Durability is only raised when the base already has MAX_DAMAGE.
-                    Integer baseMax = stack1.get(DataComponents.MAX_DAMAGE);
+                    Integer baseMax = baseStack.get(DataComponents.MAX_DAMAGE);
                     if (baseMax != null) {
                         result.set(DataComponents.MAX_DAMAGE, baseMax + extraDurability);
                     }
@@ -222,22 +222,22 @@ public abstract class SmithingMenuMixin {
     @Inject(method = "createResult", at = @At("HEAD"), cancellable = true)
     private void kordex$dynamicArmorUpgrade(CallbackInfo ci) {
         SmithingMenu self = (SmithingMenu) (Object) this;
-        ItemStack stack0 = self.getSlot(0).getItem();
-        ItemStack stack1 = self.getSlot(1).getItem();
-        ItemStack stack2 = self.getSlot(2).getItem();
+        ItemStack templateStack = self.getSlot(0).getItem();
+        ItemStack baseStack = self.getSlot(1).getItem();
+        ItemStack additionStack = self.getSlot(2).getItem();
 
-        if (stack0.isEmpty() || !(stack0.getItem() instanceof ArmorUpgradeItem upgradeItem)) {
+        if (templateStack.isEmpty() || !(templateStack.getItem() instanceof ArmorUpgradeItem upgradeItem)) {
             return;
         }
 
-        if (stack1.isEmpty() || stack2.isEmpty()) {
+        if (baseStack.isEmpty() || additionStack.isEmpty()) {
             return;
         }
 
-        Equippable eq = stack1.get(DataComponents.EQUIPPABLE);
+        Equippable eq = baseStack.get(DataComponents.EQUIPPABLE);
         if (eq == null) return;
 
-        String addName = BuiltInRegistries.ITEM.getKey(stack2.getItem()).getPath();
+        String addName = BuiltInRegistries.ITEM.getKey(additionStack.getItem()).getPath();
         // "netherite_ingot" becomes "netherite" and "amethyst_shard" becomes "amethyst". This
         // string is what gets stored in the upgrade component.
         String materialName = addName.replace("_ingot", "").replace("_shard", "");
@@ -297,12 +297,12 @@ public abstract class SmithingMenuMixin {
 
         // Each upgrade type can only be applied once per piece. A repeat clears the result instead
         // of stacking.
-        if (stack1.has(dataType)) {
+        if (baseStack.has(dataType)) {
             kordex$blockResult(self, ci);
             return;
         }
 
-        ItemStack result = stack1.copy();
+        ItemStack result = baseStack.copy();
         // The result is always a single item, whatever the base count.
         result.setCount(1);
         result.set(dataType, materialName);
@@ -330,7 +330,7 @@ public abstract class SmithingMenuMixin {
         else if (materialName.contains("gold")) { extraArmor *= 0.5; extraDurability = 100; }
         else if (materialName.contains("copper")) { extraArmor *= 0.75; extraDurability = 150; }
 
-        ItemAttributeModifiers oldMods = stack1.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY);
+        ItemAttributeModifiers oldMods = baseStack.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY);
         double existingArmor = 0;
         double existingKb = 0;
         
@@ -382,7 +382,7 @@ public abstract class SmithingMenuMixin {
 
         result.set(DataComponents.ATTRIBUTE_MODIFIERS, builder.build());
 
-        Integer baseMax = stack1.get(DataComponents.MAX_DAMAGE);
+        Integer baseMax = baseStack.get(DataComponents.MAX_DAMAGE);
         if (baseMax != null) {
             result.set(DataComponents.MAX_DAMAGE, baseMax + extraDurability);
         }

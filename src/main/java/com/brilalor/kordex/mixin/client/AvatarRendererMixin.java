@@ -39,15 +39,15 @@ public class AvatarRendererMixin {
         if (state instanceof IExtraShieldState ess) {
             ItemStack customHandItem = kordexPlayer.kordex$getCustomHandSlots().get(0);
             // Slot 40 is the offhand slot of the player inventory.
-            ItemStack shieldInOffhand = player.getInventory().getItem(40);
+            ItemStack offhandItem = player.getInventory().getItem(40);
 
             // Render whichever of the two stacks is not already shown in the left hand
             ItemStack itemToRender = ItemStack.EMPTY;
             // If the left hand matches both stacks (same item and components), the offhand branch
             // wins. If it matches neither, or the other stack is empty, nothing extra is drawn.
-            if (ItemStack.isSameItemSameComponents(state.leftHandItemStack, customHandItem) && !shieldInOffhand.isEmpty()) {
-                itemToRender = shieldInOffhand;
-            } else if (ItemStack.isSameItemSameComponents(state.leftHandItemStack, shieldInOffhand) && !customHandItem.isEmpty()) {
+            if (ItemStack.isSameItemSameComponents(state.leftHandItemStack, customHandItem) && !offhandItem.isEmpty()) {
+                itemToRender = offhandItem;
+            } else if (ItemStack.isSameItemSameComponents(state.leftHandItemStack, offhandItem) && !customHandItem.isEmpty()) {
                 itemToRender = customHandItem;
             }
 

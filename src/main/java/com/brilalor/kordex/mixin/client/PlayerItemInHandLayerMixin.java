@@ -48,10 +48,10 @@ public class PlayerItemInHandLayerMixin {
                 poseStack.mulPose(Axis.XP.rotationDegrees(-90.0F));
                 poseStack.mulPose(Axis.YP.rotationDegrees(180.0F));
 
-                boolean bl = arm == HumanoidArm.LEFT;
-                // bl is always true here because arm was checked to be LEFT, so the x offset is
+                boolean isLeftArm = arm == HumanoidArm.LEFT;
+                // isLeftArm is always true here because arm was checked to be LEFT, so the x offset is
                 // -1/16 = -0.0625.
-                poseStack.translate(((bl)?-1:1) / 16.0F, 0.125F, -0.625F);
+                poseStack.translate(((isLeftArm)?-1:1) / 16.0F, 0.125F, -0.625F);
 
                 shieldState.submit(poseStack, collector, packedLight, OverlayTexture.NO_OVERLAY, 0);
 

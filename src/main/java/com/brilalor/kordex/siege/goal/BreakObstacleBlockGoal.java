@@ -137,10 +137,10 @@ public class BreakObstacleBlockGoal extends Goal {
         }
 
         // Scan block under/inside position
-        BlockPos under = mob.blockPosition();
-        if (isBreakable(under)) return under;
-        BlockPos above2 = under.above();
-        if (isBreakable(above2)) return above2;
+        BlockPos feetPos = mob.blockPosition();
+        if (isBreakable(feetPos)) return feetPos;
+        BlockPos headPos = feetPos.above();
+        if (isBreakable(headPos)) return headPos;
 
         return null;
     }

@@ -59,7 +59,7 @@ public class ArmorStandAccessoriesLayer extends RenderLayer<ArmorStandRenderStat
 
     @Override
     public void submit(PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int packedLight,
-            ArmorStandRenderState state, float ageInTicks, float partialTicks) {
+            ArmorStandRenderState state, float netHeadYaw, float headPitch) {
         // States without accessory data, or without a slot list, draw nothing from this layer.
         if (!(state instanceof IAccessoriesState accessoriesState))
             return;
@@ -244,7 +244,7 @@ public class ArmorStandAccessoriesLayer extends RenderLayer<ArmorStandRenderStat
             // сдвиг перчаток внутрь
             float translateRight = 0.3125f * gOffset;
             float translateLeft = -0.3125f * gOffset;
-            float translateUpLeg = 0.125f * gOffset;
+            float translateUpLeft = 0.125f * gOffset;
             float translateUpRight = 0.125f * gOffset;
 
             float armPivotDrop = -0.13f;
@@ -304,7 +304,7 @@ public class ArmorStandAccessoriesLayer extends RenderLayer<ArmorStandRenderStat
 
             poseStack.pushPose();
             // This mirrors the right glove's X shift with the same vertical offset.
-            poseStack.translate(translateLeft, -translateUpLeg, 0.0f);
+            poseStack.translate(translateLeft, -translateUpLeft, 0.0f);
             float xRot2 = glovesLeftModel.leftArm.xRot;
             float yRot2 = glovesLeftModel.leftArm.yRot;
             float zRot2 = glovesLeftModel.leftArm.zRot;
@@ -390,13 +390,13 @@ public class ArmorStandAccessoriesLayer extends RenderLayer<ArmorStandRenderStat
         Identifier texture = Identifier.fromNamespaceAndPath("kordex",
                 "textures/models/armor/upgrades/" + typeDir + "/" + upgradeType + ".png");
 
-        int tier = kordex$getColorForMaterial(mat);
+        int tint = kordex$getColorForMaterial(mat);
         submitNodeCollector.submitModelPart(model.body, poseStack,
-                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
+                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tint, null, 0);
         submitNodeCollector.submitModelPart(model.rightArm, poseStack,
-                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
+                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tint, null, 0);
         submitNodeCollector.submitModelPart(model.leftArm, poseStack,
-                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
+                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tint, null, 0);
         poseStack.popPose();
     }
 
@@ -425,14 +425,14 @@ public class ArmorStandAccessoriesLayer extends RenderLayer<ArmorStandRenderStat
         Identifier texture = Identifier.fromNamespaceAndPath("kordex",
                 "textures/models/armor/upgrades/" + typeDir + "/" + upgradeType + ".png");
 
-        int tier = kordex$getColorForMaterial(mat);
+        int tint = kordex$getColorForMaterial(mat);
 
         submitNodeCollector.submitModelPart(model.body, poseStack,
-                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
+                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tint, null, 0);
         submitNodeCollector.submitModelPart(model.rightLeg, poseStack,
-                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
+                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tint, null, 0);
         submitNodeCollector.submitModelPart(model.leftLeg, poseStack,
-                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
+                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tint, null, 0);
 
         // Only poleyns get an untinted overlay pass, and other leg upgrades draw the base texture
         // alone.
@@ -476,12 +476,12 @@ public class ArmorStandAccessoriesLayer extends RenderLayer<ArmorStandRenderStat
         Identifier texture = Identifier.fromNamespaceAndPath("kordex",
                 "textures/models/armor/upgrades/" + typeDir + "/" + upgradeType + ".png");
 
-        int tier = kordex$getColorForMaterial(mat);
+        int tint = kordex$getColorForMaterial(mat);
 
         submitNodeCollector.submitModelPart(model.rightLeg, poseStack,
-                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
+                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tint, null, 0);
         submitNodeCollector.submitModelPart(model.leftLeg, poseStack,
-                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tier, null, 0);
+                RenderTypes.armorCutoutNoCull(texture), packedLight, OverlayTexture.NO_OVERLAY, null, tint, null, 0);
 
         poseStack.popPose();
     }

@@ -39,7 +39,7 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
     private final HumanoidModel<AvatarRenderState> armorOuterModel;
     private final HumanoidModel<AvatarRenderState> armorInnerModel;
     private final HumanoidModel<AvatarRenderState> armorBootsModel;
-    private final boolean slimSteve;
+    private final boolean slim;
 
     /**
      * Every model is baked from the slim or wide layer to match the skin. Gloves, belt and visor
@@ -48,7 +48,7 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
     public KordexAccessoriesLayer(RenderLayerParent<AvatarRenderState, HumanoidModel<AvatarRenderState>> parent,
             EntityModelSet modelSet, boolean slim) {
         super(parent);
-        this.slimSteve = slim;
+        this.slim = slim;
         this.glovesRightModel = new HumanoidModel<>(
                 modelSet.bakeLayer(slim ? ModelLayers.PLAYER_SLIM : ModelLayers.PLAYER));
         this.glovesLeftModel = new HumanoidModel<>(
@@ -101,11 +101,11 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
             if (hasGloves) {
                 // Only the path of the item's registry key is used; the namespace is always
                 // "kordex". An item path "x" yields gloves/x.png and gloves/x_slim.png.
-                String tier = BuiltInRegistries.ITEM.getKey(glovesStack.getItem()).getPath();
+                String glovesName = BuiltInRegistries.ITEM.getKey(glovesStack.getItem()).getPath();
                 textureLoc = Identifier.fromNamespaceAndPath("kordex",
-                        "textures/models/armor/gloves/" + tier + ".png");
+                        "textures/models/armor/gloves/" + glovesName + ".png");
                 textureLocSlim = Identifier.fromNamespaceAndPath("kordex",
-                        "textures/models/armor/gloves/" + tier + "_slim.png");
+                        "textures/models/armor/gloves/" + glovesName + "_slim.png");
             }
 
             if (hasBelt) {
@@ -150,7 +150,7 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
                         state,
                         poseStack,
                         RenderTypes.entityCutout(
-                                this.slimSteve ? BELT_TEXTURE_SLIM : BELT_TEXTURE),
+                                this.slim ? BELT_TEXTURE_SLIM : BELT_TEXTURE),
                         lightCoords,
                         OverlayTexture.NO_OVERLAY,
                         0,
@@ -233,9 +233,9 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
 
                 // A namespaced id such as "ns:iron" becomes "iron". With more than one colon, only
                 // the second segment is kept, so "a:b:c" gives "b".
-                String tierV = visorMaterial.contains(":") ? visorMaterial.split(":")[1] : visorMaterial;
+                String visorMat = visorMaterial.contains(":") ? visorMaterial.split(":")[1] : visorMaterial;
 
-                int color = kordex$getColorForMaterial(tierV);
+                int color = kordex$getColorForMaterial(visorMat);
 
                 Identifier visorTex = Identifier.fromNamespaceAndPath("kordex",
                         "textures/models/armor/upgrades/visors/visor.png");
@@ -309,8 +309,8 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
                 this.visorModel.rightLeg.visible = false;
                 this.visorModel.leftLeg.visible = false;
 
-                String tierA = apexMaterial.contains(":") ? apexMaterial.split(":")[1] : apexMaterial;
-                int apexColor = kordex$getColorForMaterial(tierA);
+                String apexMat = apexMaterial.contains(":") ? apexMaterial.split(":")[1] : apexMaterial;
+                int apexColor = kordex$getColorForMaterial(apexMat);
 
                 Identifier apexTexture = Identifier.fromNamespaceAndPath("kordex",
                         "textures/models/armor/upgrades/apex/apex.png");
@@ -356,8 +356,8 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
                     accessory.kordex$getSabatons(), "sabatons", "boots", this.armorBootsModel);
 
             if (hasGloves) {
-                float scale = this.slimSteve ? 1.32F : 1.30F;
-                float textureHeight = scale - 1.0f;
+                float scale = this.slim ? 1.32F : 1.30F;
+                float scaleGrowth = scale - 1.0f;
                 float pixelX = 0.3125f;
                 float pixelY = 0.125f;
 
@@ -366,11 +366,11 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
                 // gets x = 0.3125 * 0.30 = +0.09375 and y = 0.125 * -0.30 = -0.0375, and the left
                 // arm gets the mirrored x. At the slim scale of 1.32 the values are +/-0.1 and
                 // -0.04.
-                float offsetR_x = (-pixelX) * -textureHeight;
-                float offsetR_y = (pixelY) * -textureHeight;
-                float offsetL_x = (pixelX) * -textureHeight;
-                float offsetL_y = (pixelY) * -textureHeight;
-                float offsetZ = -0.15f;
+                float offsetR_x = (-pixelX) * -scaleGrowth;
+                float offsetR_y = (pixelY) * -scaleGrowth;
+                float offsetL_x = (pixelX) * -scaleGrowth;
+                float offsetL_y = (pixelY) * -scaleGrowth;
+                float armPivotDrop = -0.15f;
 
                 this.glovesRightModel.setupAnim(state);
                 this.glovesRightModel.head.visible = false;
@@ -402,7 +402,7 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
 
                 // This shift runs along the arm's rotated Y axis, so the glove follows the arm as
                 // it swings rather than moving straight down in model space.
-                poseStack.translate(0, offsetZ, 0);
+                poseStack.translate(0, armPivotDrop, 0);
 
                 // The inverse rotations must run in exactly the reverse order of the forward ones,
                 // X then Y then Z. Any other order leaves a residual twist, and the scale below
@@ -423,7 +423,7 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
                         state,
                         poseStack,
                         RenderTypes.entityCutout(
-                                this.slimSteve ? textureLocSlim : textureLoc),
+                                this.slim ? textureLocSlim : textureLoc),
                         lightCoords,
                         OverlayTexture.NO_OVERLAY,
                         0,
@@ -454,7 +454,7 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
                 if (pxL != 0.0F)
                     poseStack.mulPose(Axis.XP.rotation(pxL));
 
-                poseStack.translate(0, offsetZ, 0);
+                poseStack.translate(0, armPivotDrop, 0);
 
                 if (pxL != 0.0F)
                     poseStack.mulPose(Axis.XP.rotation(-pxL));
@@ -470,7 +470,7 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
                         state,
                         poseStack,
                         RenderTypes.entityCutout(
-                                this.slimSteve ? textureLocSlim : textureLoc),
+                                this.slim ? textureLocSlim : textureLoc),
                         lightCoords,
                         OverlayTexture.NO_OVERLAY,
                         0,
@@ -485,10 +485,10 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
      * Returns an opaque ARGB tint. A null or unknown name returns white, which leaves the texture
      * untinted. Matching is exact and case-sensitive.
      */
-    private int kordex$getColorForMaterial(String tier) {
-        if (tier == null)
+    private int kordex$getColorForMaterial(String material) {
+        if (material == null)
             return 0xFFFFFFFF;
-        return switch (tier) {
+        return switch (material) {
 
             case "iron" -> 0xFFECECEC;
             case "gold" -> 0xFFECD93F;
@@ -528,8 +528,8 @@ public class KordexAccessoriesLayer extends RenderLayer<AvatarRenderState, Human
             return;
 
         poseStack.pushPose();
-        float pt = 1.03F;
-        poseStack.scale(pt, pt, pt);
+        float scale = 1.03F;
+        poseStack.scale(scale, scale, scale);
 
         model.setupAnim(state);
 

@@ -67,14 +67,14 @@ public class CuriosScreenMixin {
         if (minecraft.player == null) return;
 
         AbstractContainerScreenAccessor accessor = (AbstractContainerScreenAccessor) this;
-        int i = accessor.getLeftPos();
-        int j = accessor.getTopPos();
+        int left = accessor.getLeftPos();
+        int top = accessor.getTopPos();
 
-        AbstractContainerMenu container = ((AbstractContainerScreen<?>)(Object)this).getMenu();
-        if (container != null) {
+        AbstractContainerMenu menu = ((AbstractContainerScreen<?>)(Object)this).getMenu();
+        if (menu != null) {
             // Slot positions are forced here every frame, overriding whatever Curios assigned,
             // including after resetSlots.
-            for (Slot slot : container.slots) {
+            for (Slot slot : menu.slots) {
                 if (slot instanceof KordexAccessorySlot || slot instanceof KordexBeltToolSlot) {
                     if (slot instanceof KordexAccessorySlot accSlot) {
                         if ("shield".equals(accSlot.getIconRes())) {
@@ -82,33 +82,33 @@ public class CuriosScreenMixin {
                             ((SlotAccessor) slot).setY(62);
                             // Frame cell taken at 7,83 and drawn one pixel up and left; for x 77
                             // it covers 76 to 93 around the 16x16 item area.
-                            guiGraphics.blit(RenderPipelines.GUI_TEXTURED, KORDEX_INVENTORY, i + slot.x - 1, j + slot.y - 1, 7.0F, 83.0F, 18, 18, 256, 256);
+                            guiGraphics.blit(RenderPipelines.GUI_TEXTURED, KORDEX_INVENTORY, left + slot.x - 1, top + slot.y - 1, 7.0F, 83.0F, 18, 18, 256, 256);
                         } else if ("belt".equals(accSlot.getIconRes())) {
                             ((SlotAccessor) slot).setX(77);
                             ((SlotAccessor) slot).setY(8);
-                            guiGraphics.blit(RenderPipelines.GUI_TEXTURED, KORDEX_INVENTORY, i + slot.x - 1, j + slot.y - 1, 7.0F, 83.0F, 18, 18, 256, 256);
+                            guiGraphics.blit(RenderPipelines.GUI_TEXTURED, KORDEX_INVENTORY, left + slot.x - 1, top + slot.y - 1, 7.0F, 83.0F, 18, 18, 256, 256);
                             // The placeholder icon is drawn only while empty, so it never covers
                             // an item.
                             if (!slot.hasItem()) {
-                                guiGraphics.blit(RenderPipelines.GUI_TEXTURED, EMPTY_BELT, i + slot.x, j + slot.y, 0, 0, 16, 16, 16, 16);
+                                guiGraphics.blit(RenderPipelines.GUI_TEXTURED, EMPTY_BELT, left + slot.x, top + slot.y, 0, 0, 16, 16, 16, 16);
                             }
                         } else if ("gloves".equals(accSlot.getIconRes())) {
                             ((SlotAccessor) slot).setX(77);
                             ((SlotAccessor) slot).setY(26);
-                            guiGraphics.blit(RenderPipelines.GUI_TEXTURED, KORDEX_INVENTORY, i + slot.x - 1, j + slot.y - 1, 7.0F, 83.0F, 18, 18, 256, 256);
+                            guiGraphics.blit(RenderPipelines.GUI_TEXTURED, KORDEX_INVENTORY, left + slot.x - 1, top + slot.y - 1, 7.0F, 83.0F, 18, 18, 256, 256);
                             if (!slot.hasItem()) {
-                                guiGraphics.blit(RenderPipelines.GUI_TEXTURED, EMPTY_GLOVES, i + slot.x, j + slot.y, 0, 0, 16, 16, 16, 16);
+                                guiGraphics.blit(RenderPipelines.GUI_TEXTURED, EMPTY_GLOVES, left + slot.x, top + slot.y, 0, 0, 16, 16, 16, 16);
                             }
                         } 
-                    } else if (slot instanceof KordexBeltToolSlot blSlot) {
-                        int index = blSlot.getContainerSlot();
+                    } else if (slot instanceof KordexBeltToolSlot toolSlot) {
+                        int index = toolSlot.getContainerSlot();
                         // Keep the belt tool slots in their column right of the inventory
                         if (index >= 0 && index < 4) {
                             // Same y values as the slots added in CuriosMenuMixin; an index
                             // outside 0 to 3 keeps its position.
-                            int[] zys = {88, 106, 124, 142};
+                            int[] beltToolYs = {88, 106, 124, 142};
                             ((SlotAccessor) slot).setX(183);
-                            ((SlotAccessor) slot).setY(zys[index]);
+                            ((SlotAccessor) slot).setY(beltToolYs[index]);
                         }
                     }
                 } else if (slot.container instanceof Inventory && slot.getContainerSlot() == 40) {
@@ -118,7 +118,7 @@ public class CuriosScreenMixin {
                     // Index 40 of the player Inventory is the offhand; it fills y 44 between
                     // gloves at 26 and shield at 62 and shows the left-hand icon only while empty.
                     if (!slot.hasItem()) {
-                        guiGraphics.blit(RenderPipelines.GUI_TEXTURED, LEFT_HAND, i + slot.x, j + slot.y, 0, 0, 16, 16, 16, 16);
+                        guiGraphics.blit(RenderPipelines.GUI_TEXTURED, LEFT_HAND, left + slot.x, top + slot.y, 0, 0, 16, 16, 16, 16);
                     }
                 } else if (slot.x == 77) {
                     // Move any other slot out of the column used by the accessory slots
@@ -131,8 +131,8 @@ public class CuriosScreenMixin {
         IKordexPlayer kp = (IKordexPlayer) minecraft.player;
         // Every custom armor entry is checked, not only index 0.
         boolean hasBelt = false;
-        for (ItemStack box : kp.kordex$getCustomArmorSlots()) {
-            if (!box.isEmpty() && box.getItem() instanceof BeltItem) {
+        for (ItemStack stack : kp.kordex$getCustomArmorSlots()) {
+            if (!stack.isEmpty() && stack.getItem() instanceof BeltItem) {
                 hasBelt = true;
                 break;
             }
@@ -141,7 +141,7 @@ public class CuriosScreenMixin {
         // Panel at 175,80, 32x86, spans the tool column at x 183 from y 88 to 160.
         if (hasBelt) {
             // Draw the belt panel behind the belt tool slots on the right of the inventory.
-            guiGraphics.blit(RenderPipelines.GUI_TEXTURED, BELT_GUI, i + 175, j + 80, 0.0F, 0.0F, 32, 86, 32, 86);
+            guiGraphics.blit(RenderPipelines.GUI_TEXTURED, BELT_GUI, left + 175, top + 80, 0.0F, 0.0F, 32, 86, 32, 86);
         }
     }
 }
