@@ -37,8 +37,6 @@ public class BeltEvents {
         for (int i = 0; i < beltSlots.size(); i++) {
             ItemStack stack = beltSlots.get(i);
             if (stack.is(Items.TOTEM_OF_UNDYING)) {
-                stack.copy();
-
                 // Consume the totem and send the belt to the client
                 stack.shrink(1);
                 kordexPlayer.kordex$setBeltToolSlot(i, stack);

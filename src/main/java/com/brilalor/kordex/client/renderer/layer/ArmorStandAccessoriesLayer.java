@@ -166,8 +166,6 @@ public class ArmorStandAccessoriesLayer extends RenderLayer<ArmorStandRenderStat
             // A namespaced id keeps only the part after the first colon, so "minecraft:iron"
             // becomes "iron". A plain name is used as is, and unknown names tint white.
             String visorMat = visorMaterial.contains(":") ? visorMaterial.split(":")[1] : visorMaterial;
-            visorModel.rightLeg.visible = false;
-            visorModel.leftLeg.visible = false;
 
             int tierTint = kordex$getColorForMaterial(visorMat);
             Identifier vTex = Identifier.fromNamespaceAndPath("kordex",
