@@ -94,7 +94,7 @@ public class InventoryScreenMixin {
                     } else if ("gloves".equals(accSlot.getIconRes())) {
                         guiGraphics.blit(RenderPipelines.GUI_TEXTURED, EMPTY_GLOVES, left + slot.x, top + slot.y, 0.0f, 0.0f, 16, 16, 16, 16);
                     }
-                } else if (slot.container instanceof Inventory && slot.getContainerSlot() == 40) {
+                } else if (slot.container instanceof Inventory && slot.getContainerSlot() == Inventory.SLOT_OFFHAND) {
                     // render the left hand icon for the empty offhand slot
                     guiGraphics.blit(RenderPipelines.GUI_TEXTURED, LEFT_HAND, left + slot.x, top + slot.y, 0.0f, 0.0f, 16, 16, 16, 16);
                 }

@@ -28,7 +28,7 @@ public class SlotMixin {
     private void kordex$blockShieldsFromOffhand(ItemStack stack, CallbackInfoReturnable<Boolean> cir) {
         Slot slot = (Slot) (Object) this;
         // disallow shields and totems in the vanilla offhand slot so our custom shield slot handles them
-        if (slot.container instanceof Inventory && slot.getSlotIndex() == 40) {
+        if (slot.container instanceof Inventory && slot.getSlotIndex() == Inventory.SLOT_OFFHAND) {
             if (stack.is(Items.SHIELD) || stack.is(Items.TOTEM_OF_UNDYING)) {
                 // only forces false; otherwise vanilla's answer stands
                 cir.setReturnValue(false);

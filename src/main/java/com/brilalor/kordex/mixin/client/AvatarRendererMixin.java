@@ -14,6 +14,7 @@ import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.client.renderer.item.ItemStackRenderState;
 import net.minecraft.world.entity.Avatar;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
@@ -38,8 +39,7 @@ public class AvatarRendererMixin {
 
         if (state instanceof IExtraShieldState ess) {
             ItemStack customHandItem = kordexPlayer.kordex$getCustomHandSlots().get(0);
-            // Slot 40 is the offhand slot of the player inventory.
-            ItemStack offhandItem = player.getInventory().getItem(40);
+            ItemStack offhandItem = player.getInventory().getItem(Inventory.SLOT_OFFHAND);
 
             // Render whichever of the two stacks is not already shown in the left hand
             ItemStack itemToRender = ItemStack.EMPTY;

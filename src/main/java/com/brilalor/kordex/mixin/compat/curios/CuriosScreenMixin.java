@@ -111,7 +111,7 @@ public class CuriosScreenMixin {
                             ((SlotAccessor) slot).setY(beltToolYs[index]);
                         }
                     }
-                } else if (slot.container instanceof Inventory && slot.getContainerSlot() == 40) {
+                } else if (slot.container instanceof Inventory && slot.getContainerSlot() == Inventory.SLOT_OFFHAND) {
                     // Move the offhand slot and draw its empty icon.
                     ((SlotAccessor) slot).setX(77);
                     ((SlotAccessor) slot).setY(44);
