@@ -7,7 +7,6 @@ import java.util.Queue;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -61,8 +60,7 @@ public class DialogueManager {
         // Only the registry id string goes into the payload, not the EntityType itself.
         String entityIdStr = "";
         if (entityType != null) {
-            Identifier entityId = BuiltInRegistries.ENTITY_TYPE.getKey(entityType);
-            entityIdStr = entityId.toString();
+            entityIdStr = BuiltInRegistries.ENTITY_TYPE.getKey(entityType).toString();
         }
         // Goes to this one player only; every other client keeps its own queue.
         PacketDistributor.sendToPlayer(player, new ShowDialoguePayload(

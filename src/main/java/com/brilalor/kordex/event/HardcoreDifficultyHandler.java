@@ -190,8 +190,7 @@ public class HardcoreDifficultyHandler {
 
     private static void enchantItem(ItemStack stack, RandomSource random, RegistryAccess registryAccess) {
         // nextInt(26) gives 0 to 25, so the level is 5 to 30.
-        int cost = 5 + random.nextInt(26); // Enchant level range: 5 - 30
-        enchantItem(stack, random, registryAccess, cost);
+        enchantItem(stack, random, registryAccess, 5 + random.nextInt(26)); // Enchant level range: 5 - 30
     }
 
     private static void enchantItem(ItemStack stack, RandomSource random, RegistryAccess registryAccess, int level) {

@@ -155,8 +155,7 @@ public class KordexSiegeManager {
             List<ServerPlayer> players = level.players();
             if (!players.isEmpty()) {
                 for (ServerPlayer player : players) {
-                    boolean isInsideStructure = isInSafeStructureOrCity(level, player);
-                    if (isInsideStructure) {
+                    if (isInSafeStructureOrCity(level, player)) {
                         spawnZombieScouts(level, player, (int) currentDay);
                     } else {
                         startZombieHorde(level, player, (int) currentDay);
@@ -173,8 +172,7 @@ public class KordexSiegeManager {
             List<ServerPlayer> players = level.players();
             if (!players.isEmpty()) {
                 for (ServerPlayer player : players) {
-                    boolean isInsideStructure = isInSafeStructureOrCity(level, player);
-                    if (isInsideStructure) {
+                    if (isInSafeStructureOrCity(level, player)) {
                         spawnIllagerScouts(level, player, (int) currentDay);
                     } else {
                         startIllagerRaid(level, player, (int) currentDay);
@@ -206,8 +204,7 @@ public class KordexSiegeManager {
                 // 24000 ticks is one full day cycle, and amplifier 1 is Speed II.
                 zombie.addEffect(new MobEffectInstance(MobEffects.SPEED, 24000, 1));
                 zombie.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Items.LEATHER_HELMET));
-                ItemStack scoutWeapon = getRandomWeapon(random, days);
-                zombie.setItemSlot(EquipmentSlot.MAINHAND, scoutWeapon);
+                zombie.setItemSlot(EquipmentSlot.MAINHAND, getRandomWeapon(random, days));
                 boostFollowRange(zombie);
                 zombie.goalSelector.addGoal(1, new SiegeRushGoal(zombie, player.getUUID(), 1.3D));
                 // false means the target goal does not require line of sight.
@@ -409,8 +406,7 @@ public class KordexSiegeManager {
             zombie.setItemSlot(EquipmentSlot.HEAD, new ItemStack(ModItems.ALUMINUM_HELMET.get()));
         } else if (tactic < 0.35f && days >= 40) {
             zombie.addEffect(new MobEffectInstance(MobEffects.RESISTANCE, 24000, 0));
-            String heavyMat = getRandomHeavyMaterial(random, days);
-            equipFullZombieSet(zombie, heavyMat);
+            equipFullZombieSet(zombie, getRandomHeavyMaterial(random, days));
         } else {
             equipRandomZombiePiece(zombie, EquipmentSlot.HEAD, random, days);
             equipRandomZombiePiece(zombie, EquipmentSlot.CHEST, random, days);
